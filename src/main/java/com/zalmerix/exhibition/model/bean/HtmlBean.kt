@@ -1,0 +1,5 @@
+package com.zalmerix.exhibition.model.bean
+
+data class HtmlBean(
+    var shareTitle: String
+)

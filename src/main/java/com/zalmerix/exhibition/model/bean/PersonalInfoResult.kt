@@ -1,0 +1,28 @@
+package com.zalmerix.exhibition.model.bean
+
+import android.os.Parcelable
+import kotlinx.android.parcel.Parcelize
+
+/**
+ * Parcelable lets this be passed in an Intent or Bundle, and country must be Parcelable for that
+ * to compile.
+ */
+@Parcelize
+data class PersonalInfoResult(var user_id: String,
+                              var first_name: String,
+                              var sex: String,
+                              var touxiang: String,
+                              var telephone: String,
+                              var mobile_phone: String,
+                              var fax: String,
+                              var address: String,
+                              var country: Country?,
+                              var  is_follow:Int) :Parcelable{
+
+    /**
+     * The no-argument constructor fills every string with an empty value, country with null and
+     * is_follow with 0, so callers get an instance without data.
+     */
+    constructor() : this("", "", "", "", "", "", "", "", null,0)
+
+}

@@ -1,0 +1,8 @@
+package com.zalmerix.exhibition.model.bean
+
+/**
+ * Response wrapper holding a single LiveDetListBean under liveDetList.
+ */
+data class ResultBean (
+    var liveDetList: LiveDetListBean
+)

@@ -1,0 +1,11 @@
+package com.zalmerix.exhibition.view.activity
+
+import com.tencent.smtt.sdk.ValueCallback
+
+/**
+ * Ignores the JavaScript result.
+ */
+object OnActivityResultCallback : ValueCallback<String>{
+    override fun onReceiveValue(value: String?) {
+    }
+}

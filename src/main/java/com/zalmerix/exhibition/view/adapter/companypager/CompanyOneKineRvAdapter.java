@@ -1,0 +1,115 @@
+package com.zalmerix.exhibition.view.adapter.companypager;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zalmerix.exhibition.R;
+import com.zalmerix.exhibition.model.bean.homefragment.PurchaseReleaseListBean;
+import com.zalmerix.exhibition.view.adapter.homefragment.ExhibitionrvCategoryRvAdapter;
+import com.zalmerix.exhibition.viewmodel.utils.AppContextUtil;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Single-selection category list; lastHolder tracks the highlighted row so that only one row at a
+ * time shows the selected look.
+ */
+public class CompanyOneKineRvAdapter extends RecyclerView.Adapter{
+
+    private int size;
+    private List<PurchaseReleaseListBean.ResultBean.ListBean> data;
+    private ExhibitionrvCategoryRvAdapter.OnItemClickListener onItemClickListener;
+    /**
+     * Holds a view holder, not a position, so the record of the selection follows a recycled view
+     * and not the item.
+     */
+    private BuyHolder lastHolder;
+
+    public interface OnItemClickListener {
+        public void OnItemClick(int postion);
+    }
+
+    public void setOnItemClickListener(ExhibitionrvCategoryRvAdapter.OnItemClickListener onItemClickListener) {
+        this.onItemClickListener = onItemClickListener;
+    }
+
+    public CompanyOneKineRvAdapter(int size) {
+        this.size = size;
+        data = new ArrayList<>();
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view=LayoutInflater.from(AppContextUtil.appContex).inflate(R.layout.item_company_onekind_search,parent,false);
+        BuyHolder buyHolder=new BuyHolder(view);
+        return buyHolder;
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        BuyHolder buyHolder= (BuyHolder) holder;
+        // Position 0 starts selected. Other positions are never reset on bind, so a recycled
+        // holder that was highlighted keeps its look when it shows another item.
+        if(position==0){
+            buyHolder.tv_onekind.setTextColor(AppContextUtil.appContex.getResources().getColor(R.color.orange_FD6900));
+            buyHolder.itemView.setBackgroundColor(AppContextUtil.appContex.getResources().getColor(R.color.white));
+            buyHolder.v_flag.setVisibility(View.VISIBLE);
+            // Each bind of position 0 takes the selection again, even after the user has picked
+            // another row.
+            lastHolder=buyHolder;
+        }
+        buyHolder.itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // reset the previously selected item before highlighting this one
+                if(lastHolder!=null){
+                    lastHolder.tv_onekind.setTextColor(AppContextUtil.appContex.getResources().getColor(R.color.black_666666));
+                    lastHolder.itemView.setBackgroundColor(AppContextUtil.appContex.getResources().getColor(R.color.gray_F9F9F9));
+                    lastHolder.v_flag.setVisibility(View.INVISIBLE);
+                }
+                buyHolder.tv_onekind.setTextColor(AppContextUtil.appContex.getResources().getColor(R.color.orange_FD6900));
+                buyHolder.itemView.setBackgroundColor(AppContextUtil.appContex.getResources().getColor(R.color.white));
+                buyHolder.v_flag.setVisibility(View.VISIBLE);
+                // Updated before the callback runs, so the listener sees the new selection already
+                // in place.
+                lastHolder=buyHolder;
+                if (onItemClickListener != null) {
+                    onItemClickListener.OnItemClick(position);
+                }
+            }
+        });
+    }
+
+    @Override
+    public int getItemCount() {
+        return size;
+    }
+
+    class BuyHolder extends RecyclerView.ViewHolder {
+
+        private TextView tv_onekind;
+        private View v_flag;
+
+        public BuyHolder(View itemView) {
+            super(itemView);
+            tv_onekind = itemView.findViewById(R.id.tv_onekind);
+            v_flag = itemView.findViewById(R.id.v_flag);
+        }
+    }
+
+    public void setDatas(List<PurchaseReleaseListBean.ResultBean.ListBean> datas) {
+        this.data = datas;
+        notifyDataSetChanged();
+    }
+
+    public void addDatas(List<PurchaseReleaseListBean.ResultBean.ListBean> datas) {
+        this.data.addAll(datas);
+        notifyDataSetChanged();
+    }
+
+}

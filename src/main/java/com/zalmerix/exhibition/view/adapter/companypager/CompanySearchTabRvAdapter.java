@@ -1,0 +1,118 @@
+package com.zalmerix.exhibition.view.adapter.companypager;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zalmerix.exhibition.R;
+import com.zalmerix.exhibition.model.bean.homefragment.PurchaseReleaseListBean;
+import com.zalmerix.exhibition.view.adapter.homefragment.ExhibitionrvCategoryRvAdapter;
+import com.zalmerix.exhibition.viewmodel.utils.AppContextUtil;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Tab strip. The row count comes from the constructor, not from the list passed to setDatas or
+ * addDatas. Tapping a tab highlights it and resets the previous one.
+ */
+public class CompanySearchTabRvAdapter extends RecyclerView.Adapter {
+    private List<PurchaseReleaseListBean.ResultBean.ListBean> data;
+    private int size;//条目数
+    /**
+     * Holder currently drawn in the highlighted style. The next tap turns it back to grey before
+     * the tapped tab is highlighted.
+     */
+    private BuyHolder lastHolder;
+    private ExhibitionrvCategoryRvAdapter.OnItemClickListener onItemClickListener;
+
+    public interface OnItemClickListener {
+        void OnItemClick(int position);
+    }
+
+    public CompanySearchTabRvAdapter(int size) {
+        this.size = size;
+        this.data = new ArrayList<>();
+    }
+
+    @NonNull
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(AppContextUtil.appContex).inflate(R.layout.item_searchtab_company, parent, false);
+        return new BuyHolder(view);
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+
+        BuyHolder buyHolder = (BuyHolder) holder;
+        String tabStr="";
+        // The label grows by one character per position: position 0 gets one, position 2 gets
+        // three.
+        for (int i=0;i<=position;i++){
+            tabStr += "签";
+        }
+        buyHolder.tv_tab.setText("历史标签" + tabStr);
+        // The first row starts highlighted and is recorded as lastHolder, so the first tap
+        // elsewhere clears it.
+        if (position==0){
+            buyHolder.tv_tab.setTextColor(AppContextUtil.appContex.getResources().getColor(R.color.orange_FD6900));
+            buyHolder.tv_tab.setBackground(AppContextUtil.appContex.getResources().getDrawable(R.drawable.bg_rectangle_pinkef6f0_all12dp));
+            lastHolder = buyHolder;
+        }
+
+
+        buyHolder.itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // Stays null until a row is bound at position 0 or tapped.
+                if (lastHolder != null){
+                    lastHolder.tv_tab.setTextColor(AppContextUtil.appContex.getResources().getColor(R.color.black_666666));
+                    lastHolder.tv_tab.setBackground(AppContextUtil.appContex.getResources().getDrawable(R.drawable.bg_rectangle_grayeee_12dp));
+                }
+                buyHolder.tv_tab.setTextColor(AppContextUtil.appContex.getResources().getColor(R.color.orange_FD6900));
+                buyHolder.tv_tab.setBackground(AppContextUtil.appContex.getResources().getDrawable(R.drawable.bg_rectangle_pinkef6f0_all12dp));
+
+                lastHolder = buyHolder;
+                if (onItemClickListener != null) {
+                    // Reports the position captured when the row was bound.
+                    onItemClickListener.OnItemClick(position);
+                }
+            }
+        });
+    }
+
+    @Override
+    public int getItemCount() {
+        // Fixed at construction. setDatas and addDatas notify but never change it.
+        return size;
+    }
+
+    public void setDatas(List<PurchaseReleaseListBean.ResultBean.ListBean> data) {
+        this.data = data;
+        notifyDataSetChanged();
+    }
+
+    public void addDatas(List<PurchaseReleaseListBean.ResultBean.ListBean> data) {
+        // Appends into whatever list setDatas last stored, so that list must accept addAll.
+        this.data.addAll(data);
+        notifyDataSetChanged();
+    }
+
+    public void setOnItemClickListener(ExhibitionrvCategoryRvAdapter.OnItemClickListener onItemClickListener) {
+        this.onItemClickListener = onItemClickListener;
+    }
+
+    class BuyHolder extends RecyclerView.ViewHolder {
+        private TextView tv_tab;
+
+        public BuyHolder(@NonNull View itemView) {
+            super(itemView);
+            tv_tab = itemView.findViewById(R.id.tv_tab);
+        }
+    }
+}

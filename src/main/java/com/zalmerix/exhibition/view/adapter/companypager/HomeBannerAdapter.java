@@ -1,0 +1,41 @@
+package com.zalmerix.exhibition.view.adapter.companypager;
+
+import android.view.ViewGroup;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+import com.zalmerix.exhibition.R;
+import com.zalmerix.exhibition.view.widget.GlideRoundedCornersTransform;
+import com.zalmerix.exhibition.viewmodel.utils.AppContextUtil;
+import com.youth.banner.adapter.BannerImageAdapter;
+import com.youth.banner.holder.BannerImageHolder;
+
+import java.util.List;
+
+/**
+ * Banner adapter whose pages all show the same bundled image whatever data is passed in.
+ */
+public class HomeBannerAdapter<ResultBean> extends BannerImageAdapter {
+    public HomeBannerAdapter(List<?> datas) {
+        super(datas);
+    }
+
+    @Override
+    public void onBindView(Object holder, Object data, int position, int size) {
+        BannerImageHolder bannerImageHolder = (BannerImageHolder) holder;
+
+        // Loads the sample image with corner radius 4 on all corners. A load error falls back to
+        // the same image.
+        Glide.with(AppContextUtil.appContex)
+                .load(R.mipmap.ic_sample02)
+                .apply(RequestOptions.bitmapTransform(new GlideRoundedCornersTransform(4, GlideRoundedCornersTransform.CornerType.ALL)))
+                .error(R.mipmap.ic_sample02)
+                .into(bannerImageHolder.imageView);
+    }
+
+    @Override
+    public BannerImageHolder onCreateHolder(ViewGroup parent, int viewType) {
+        // Keeps the default holder built by BannerImageAdapter.
+        return super.onCreateHolder(parent, viewType);
+    }
+}

@@ -1,0 +1,75 @@
+package com.zalmerix.exhibition.viewmodel;
+
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+
+import com.zalmerix.exhibition.model.bean.homefragment.HomeBannerBean;
+import com.zalmerix.exhibition.model.repository.GoodsDetailRepository;
+import com.zalmerix.exhibition.viewmodel.interfaces.LoadDataCallBack;
+import com.zalmerix.exhibition.viewmodel.interfaces.LoadingVmCallBack;
+
+import java.util.ArrayList;
+
+/**
+ * 商品详情ViewModel
+ */
+public class GoodsDetailViewModel extends ViewModel {
+    private final GoodsDetailRepository goodsDetailRepository = new GoodsDetailRepository();
+    public MutableLiveData<ArrayList<HomeBannerBean>> banner = new MutableLiveData<>();
+    public MutableLiveData<String> goodInfo = new MutableLiveData<>();
+    public final CommandLiveData<LoadingVmCallBack> loadingCommand = new CommandLiveData<>();
+
+
+    /**
+     * 加载banner goodsinfo
+     */
+    public void loadData() {
+        // One start command covers two independent requests.
+        loadingCommand.execute(back -> back.onLoadingStart(true));
+        // Both requests run at the same time, and each success calls endLoad on its own. An
+        // observer can therefore get onLoadingEnd twice, once per request.
+        goodsDetailRepository.getBannerList(new LoadDataCallBack<ArrayList<HomeBannerBean>>() {
+            @Override
+            public void loadSuccess(ArrayList<HomeBannerBean> data) {
+                // banner uses postValue and goodInfo uses setValue, so banner observers are
+                // notified on a later main-thread pass.
+                banner.postValue(data);
+                endLoad();
+            }
+
+            @Override
+            public void loadFailed(ArrayList<HomeBannerBean> data) {
+
+            }
+        });
+
+        goodsDetailRepository.getGoodsInfo(new LoadDataCallBack<String>() {
+            @Override
+            public void loadSuccess(String data) {
+                goodInfo.setValue(data);
+                endLoad();
+            }
+
+            @Override
+            public void loadFailed(String data) {
+            }
+        });
+    }
+
+
+    /**
+     * 结束加载
+     */
+    private void endLoad() {
+        // Always passes true.
+        loadingCommand.execute(back -> back.onLoadingEnd(true));
+    }
+
+    @Override
+    protected void onCleared() {
+        super.onCleared();
+
+
+    }
+
+}

@@ -1,0 +1,3 @@
+package com.zalmerix.exhibition.viewmodel.service;
+
+public class JpushService{}
