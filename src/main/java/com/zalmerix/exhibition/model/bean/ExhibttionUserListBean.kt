@@ -6,5 +6,5 @@ package com.zalmerix.exhibition.model.bean
 data class ExhibttionUserListBean(
     var error: Int,
     var message: String,
-    var result: List<ResultExhibttionUserBean>
+    var result: MutableList<ResultExhibttionUserBean>
 )

@@ -105,7 +105,7 @@ class LiveDet(val add_time:String, val caption:String, val cat_id:String, val ci
             val liveProListList = liveProList.apply {
                 var i = iLiveProList
                 while (i != 0) {
-                    add(LiveComPro.createFromParcel(parcel))
+                    add(LiveComPro.CREATOR.createFromParcel(parcel))
                     i--
                 }
             }
@@ -131,7 +131,7 @@ class LiveDet(val add_time:String, val caption:String, val cat_id:String, val ci
                 liveTheme.apply {
                 var i = iliveTheme
                 while (i != 0) {
-                    add(LiveThemeInfo.createFromParcel(parcel))
+                    add(LiveThemeInfo.CREATOR.createFromParcel(parcel))
                     i--
                 }
             }

@@ -32,7 +32,7 @@ data class LiveDetListBean(
     var supplier_info: SupplierInfoBean,
     var live_theme: MutableList<LiveThemeInfo>,
     var liveProList: MutableList<LiveProList>,
-    var replayList: List<ReplayList>,
+    var replayList: MutableList<ReplayList>,
     var app_share_url: String
 ) : Parcelable {
     companion object {

@@ -1,5 +1,6 @@
 package com.zalmerix.exhibition.model.bean
 
+import android.os.Parcel
 import android.os.Parcelable
 import kotlinx.android.parcel.Parcelize
 
@@ -25,4 +26,31 @@ data class PersonalInfoResult(var user_id: String,
      */
     constructor() : this("", "", "", "", "", "", "", "", null,0)
 
+    override fun describeContents() = 0
+
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeString(user_id)
+        parcel.writeString(first_name)
+        parcel.writeString(sex)
+        parcel.writeString(touxiang)
+        parcel.writeString(telephone)
+        parcel.writeString(mobile_phone)
+        parcel.writeString(fax)
+        parcel.writeString(address)
+        parcel.writeParcelable(country, flags)
+        parcel.writeInt(is_follow)
+    }
+
+    companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<PersonalInfoResult> = object : Parcelable.Creator<PersonalInfoResult> {
+            override fun createFromParcel(parcel: Parcel) = PersonalInfoResult(
+                parcel.readString()!!, parcel.readString()!!, parcel.readString()!!, parcel.readString()!!,
+                parcel.readString()!!, parcel.readString()!!, parcel.readString()!!, parcel.readString()!!,
+                parcel.readParcelable(Country::class.java.classLoader), parcel.readInt()
+            )
+
+            override fun newArray(size: Int) = arrayOfNulls<PersonalInfoResult>(size)
+        }
+    }
 }

@@ -1,5 +1,6 @@
 package com.zalmerix.exhibition.model.bean
 
+import android.os.Parcel
 import android.os.Parcelable
 
 import com.chad.library.adapter.base.entity.MultiItemEntity
@@ -24,5 +25,22 @@ data class ReplayList(
     companion object {
         const val HEAD = 1
         const val CONTENT = 0
+
+        @JvmField
+        val CREATOR: Parcelable.Creator<ReplayList> = object : Parcelable.Creator<ReplayList> {
+            override fun createFromParcel(parcel: Parcel) =
+                ReplayList(parcel.readString()!!, parcel.readString()!!, parcel.readInt(), parcel.readInt())
+
+            override fun newArray(size: Int) = arrayOfNulls<ReplayList>(size)
+        }
+    }
+
+    override fun describeContents() = 0
+
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeString(img_url)
+        parcel.writeString(video_url)
+        parcel.writeInt(state)
+        parcel.writeInt(itemType)
     }
 }

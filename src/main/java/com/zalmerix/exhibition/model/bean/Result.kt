@@ -11,8 +11,8 @@ data class Result(
     val liveCatList: List<LiveCat>,
     val liveComProList: List<LiveComPro>,
     val liveDetList: List<LiveDet>,
-    val liveGroupList: List<LiveGroup>,
-    val liveThemeInfo: List<LiveThemeInfo>
+    val liveGroupList: MutableList<LiveGroup>,
+    val liveThemeInfo: MutableList<LiveThemeInfo>
 ): Parcelable{
     companion object{
         @JvmField

@@ -1,7 +1,7 @@
 package com.zalmerix.exhibition.model.repository;
 
 import com.zalmerix.exhibition.model.bean.minefragment.MyLoginInfoBean;
-import com.zalmerix.exhibition.model.bean.minefragment.SaltBean;
+import com.zalmerix.exhibition.model.bean.ServerTimeBean;
 import com.zalmerix.exhibition.viewmodel.http.LoginApi;
 import com.zalmerix.exhibition.viewmodel.http.RetrofitManager;
 import com.zalmerix.exhibition.viewmodel.interfaces.LoadDataCallBack;
@@ -25,11 +25,11 @@ public class LoginRepository {
         String MD5_token1 = MD5Utils.md5(key);
         final LoginApi loginApi = RetrofitManager.getInstance().create(LoginApi.class);
         loginApi.getSalt(username,time,
-                token,MD5_token1).enqueue(new Callback<SaltBean>() {
+                token,MD5_token1).enqueue(new Callback<ServerTimeBean>() {
             @Override
-            public void onResponse(Call<SaltBean> call, Response<SaltBean> response) {
+            public void onResponse(Call<ServerTimeBean> call, Response<ServerTimeBean> response) {
                 if (response.body() != null){
-                    SaltBean saltBean = response.body();
+                    ServerTimeBean saltBean = response.body();
                     LogUtil.logD("debug,salt",saltBean.toString());
                     String pwdMD5 = MD5Utils.md5(pwd);
                     String pwd_salt = pwdMD5+saltBean.getSalt();
@@ -55,7 +55,7 @@ public class LoginRepository {
             }
 
             @Override
-            public void onFailure(Call<SaltBean> call, Throwable t) {
+            public void onFailure(Call<ServerTimeBean> call, Throwable t) {
 
             }
         });

@@ -15,7 +15,7 @@ internal class ApkDownloadRunnable(val activity: MainActivity, private val packa
             File(apkPath).mkdirs()
         }
         OkHttpUtil.downloadFileAsync(
-            packageDetection?.download, apkPath,
+            packageDetection?.Download, apkPath,
             ApkDownloadCallback(this)
         )
     }

@@ -54,11 +54,11 @@ import q.rorbin.badgeview.QBadgeView;
 
 public class HomeActivity extends MyBaseActivity {
 
-    @BindView(R.id_2.vp_main)
+    @BindView(R.id.vp_main)
     NoScrollViewPager vpMain;
     @BindView(2131296963)
     View line;
-    @BindView(R.id_2.rg_main)
+    @BindView(R.id.rg_main)
     RadioGroup rgMain;
 
     /**
@@ -68,17 +68,17 @@ public class HomeActivity extends MyBaseActivity {
     private ArrayList<MyBaseFragment> fragments;
     private MainVpAdapter vpAdapter;
     private boolean isChecked = false;
-    @BindView(R.id_2.flag)
+    @BindView(R.id.flag)
     View flag;
-    @BindView(R.id_2.rb_home)
+    @BindView(R.id.rb_home)
     RadioButton rbHome;
-    @BindView(R.id_2.rb_dynamic)
+    @BindView(R.id.rb_dynamic)
     RadioButton rbDynamic;
-    @BindView(R.id_2.rb_message)
+    @BindView(R.id.rb_message)
     RadioButton rbMessage;
-    @BindView(R.id_2.rb_mine)
+    @BindView(R.id.rb_mine)
     RadioButton rbMine;
-    @BindView(R.id_2.rb_order)
+    @BindView(R.id.rb_order)
     RadioButton rbOrder;
     private QBadgeView qBadgeView;
     private LoginViewModel loginViewModel;
@@ -118,7 +118,7 @@ public class HomeActivity extends MyBaseActivity {
         // initEvent.
         vpMain.setAdapter(vpAdapter);
         //默认选中首页
-        rgMain.check(R.id_2.rb_home);
+        rgMain.check(R.id.rb_home);
     }
 
     /**
@@ -135,25 +135,25 @@ public class HomeActivity extends MyBaseActivity {
                 //点击RadioButton之后会显示那一个fragment
                 switch (checkedId) {
 
-                    case R.id_2.rb_dynamic:
+                    case R.id.rb_dynamic:
                         vpMain.setCurrentItem(2, false);
                         break;
-                    case R.id_2.rb_message:
+                    case R.id.rb_message:
                         vpMain.setCurrentItem(3, false);
                         break;
-                    case R.id_2.rb_mine:
+                    case R.id.rb_mine:
                         vpMain.setCurrentItem(4, false);
                         break;
-                    case R.id_2.rb_order:
+                    case R.id.rb_order:
                         vpMain.setCurrentItem(1, false);
                         break;
-                    case R.id_2.rb_home:
+                    case R.id.rb_home:
                         vpMain.setCurrentItem(0, false);
                         break;
                 }
                 // Only the home tab can be opened without the login check. loginViewModel is null
                 // until observeViewModel has run.
-                if (checkedId !=R.id_2.rb_home){
+                if (checkedId !=R.id.rb_home){
                     isNotLogin(loginViewModel);
                 }
 

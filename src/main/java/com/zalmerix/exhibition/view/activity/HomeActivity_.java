@@ -21,19 +21,19 @@ import java.util.ArrayList;
 
 public class HomeActivity_ extends MyBaseActivity  {
 
-    @BindView(R.id_2.vp_main)
+    @BindView(R.id.vp_main)
     NoScrollViewPager vpMain;
-    @BindView(R.id_2.rb_consult)
+    @BindView(R.id.rb_consult)
     LottieRadioButton rbConsult;
-    @BindView(R.id_2.line)
+    @BindView(R.id.line)
     View line;
-    @BindView(R.id_2.rb_home)
+    @BindView(R.id.rb_home)
     LottieRadioButton rbHome;
-    @BindView(R.id_2.rb_dynamic)
+    @BindView(R.id.rb_dynamic)
     LottieRadioButton rbDynamic;
-    @BindView(R.id_2.rb_message)
+    @BindView(R.id.rb_message)
     LottieRadioButton rbMessage;
-    @BindView(R.id_2.rg_main)
+    @BindView(R.id.rg_main)
     LottieRadioGroup rgMain;
 
     /**
@@ -56,7 +56,7 @@ public class HomeActivity_ extends MyBaseActivity  {
         vpAdapter = new MainVpAdapter(getSupportFragmentManager(), fragments);
         vpMain.setAdapter(vpAdapter);
         //默认选中首页
-        rgMain.check(R.id_2.rb_home);
+        rgMain.check(R.id.rb_home);
     }
 
 
@@ -75,18 +75,18 @@ public class HomeActivity_ extends MyBaseActivity  {
                 //点击RadioButton之后会显示那一个fragment
                 switch (checkedId) {
 
-                    case R.id_2.rb_dynamic:
+                    case R.id.rb_dynamic:
                         vpMain.setCurrentItem(1, false);
                         break;
-                    case R.id_2.rb_message:
+                    case R.id.rb_message:
                         // The message tab calls clickSmell before the pager moves to page 2.
                         clickSmell();
                         vpMain.setCurrentItem(2, false);
                         break;
-                    case R.id_2.rb_consult:
+                    case R.id.rb_consult:
                         vpMain.setCurrentItem(3, false);
                         break;
-                    case R.id_2.rb_home:
+                    case R.id.rb_home:
                         vpMain.setCurrentItem(0, false);
                         break;
                 }

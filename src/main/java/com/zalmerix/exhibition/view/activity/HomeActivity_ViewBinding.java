@@ -31,16 +31,16 @@ public class HomeActivity_ViewBinding implements Unbinder {
   public HomeActivity_ViewBinding(HomeActivity target, View source) {
     this.target = target;
 
-    target.vpMain = Utils.findRequiredViewAsType(source, R.id_2.vp_main, "field 'vpMain'", NoScrollViewPager.class);
+    target.vpMain = Utils.findRequiredViewAsType(source, R.id.vp_main, "field 'vpMain'", NoScrollViewPager.class);
     // Looked up by numeric id as a plain View, so there is no class check.
     target.line = Utils.findRequiredView(source, 2131296963, "field 'line'");
-    target.rgMain = Utils.findRequiredViewAsType(source, R.id_2.rg_main, "field 'rgMain'", RadioGroup.class);
-    target.flag = Utils.findRequiredView(source, R.id_2.flag, "field 'flag'");
-    target.rbHome = Utils.findRequiredViewAsType(source, R.id_2.rb_home, "field 'rbHome'", RadioButton.class);
-    target.rbDynamic = Utils.findRequiredViewAsType(source, R.id_2.rb_dynamic, "field 'rbDynamic'", RadioButton.class);
-    target.rbMessage = Utils.findRequiredViewAsType(source, R.id_2.rb_message, "field 'rbMessage'", RadioButton.class);
-    target.rbMine = Utils.findRequiredViewAsType(source, R.id_2.rb_mine, "field 'rbMine'", RadioButton.class);
-    target.rbOrder = Utils.findRequiredViewAsType(source, R.id_2.rb_order, "field 'rbOrder'", RadioButton.class);
+    target.rgMain = Utils.findRequiredViewAsType(source, R.id.rg_main, "field 'rgMain'", RadioGroup.class);
+    target.flag = Utils.findRequiredView(source, R.id.flag, "field 'flag'");
+    target.rbHome = Utils.findRequiredViewAsType(source, R.id.rb_home, "field 'rbHome'", RadioButton.class);
+    target.rbDynamic = Utils.findRequiredViewAsType(source, R.id.rb_dynamic, "field 'rbDynamic'", RadioButton.class);
+    target.rbMessage = Utils.findRequiredViewAsType(source, R.id.rb_message, "field 'rbMessage'", RadioButton.class);
+    target.rbMine = Utils.findRequiredViewAsType(source, R.id.rb_mine, "field 'rbMine'", RadioButton.class);
+    target.rbOrder = Utils.findRequiredViewAsType(source, R.id.rb_order, "field 'rbOrder'", RadioButton.class);
   }
 
   @Override

@@ -31,14 +31,14 @@ public class HomeActivity__ViewBinding implements Unbinder {
   public HomeActivity__ViewBinding(HomeActivity_ target, View source) {
     this.target = target;
 
-    target.vpMain = Utils.findRequiredViewAsType(source, R.id_2.vp_main, "field 'vpMain'", NoScrollViewPager.class);
-    target.rbConsult = Utils.findRequiredViewAsType(source, R.id_2.rb_consult, "field 'rbConsult'", LottieRadioButton.class);
+    target.vpMain = Utils.findRequiredViewAsType(source, R.id.vp_main, "field 'vpMain'", NoScrollViewPager.class);
+    target.rbConsult = Utils.findRequiredViewAsType(source, R.id.rb_consult, "field 'rbConsult'", LottieRadioButton.class);
     // Looked up as a plain View by numeric id, so there is no type check.
     target.line = Utils.findRequiredView(source, 2131296963, "field 'line'");
-    target.rbHome = Utils.findRequiredViewAsType(source, R.id_2.rb_home, "field 'rbHome'", LottieRadioButton.class);
-    target.rbDynamic = Utils.findRequiredViewAsType(source, R.id_2.rb_dynamic, "field 'rbDynamic'", LottieRadioButton.class);
-    target.rbMessage = Utils.findRequiredViewAsType(source, R.id_2.rb_message, "field 'rbMessage'", LottieRadioButton.class);
-    target.rgMain = Utils.findRequiredViewAsType(source, R.id_2.rg_main, "field 'rgMain'", LottieRadioGroup.class);
+    target.rbHome = Utils.findRequiredViewAsType(source, R.id.rb_home, "field 'rbHome'", LottieRadioButton.class);
+    target.rbDynamic = Utils.findRequiredViewAsType(source, R.id.rb_dynamic, "field 'rbDynamic'", LottieRadioButton.class);
+    target.rbMessage = Utils.findRequiredViewAsType(source, R.id.rb_message, "field 'rbMessage'", LottieRadioButton.class);
+    target.rgMain = Utils.findRequiredViewAsType(source, R.id.rg_main, "field 'rgMain'", LottieRadioGroup.class);
   }
 
   @Override

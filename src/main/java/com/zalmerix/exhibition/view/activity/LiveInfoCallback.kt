@@ -23,7 +23,7 @@ internal class LiveInfoCallback internal constructor(private val runnable: LiveR
     OkHttpUtil.ResultCallback<LiveInfoBean>() {
 
     override fun onResponse(liveInfoBean: LiveInfoBean?) {
-        if (liveInfoBean != null && liveInfoBean.getError() == 0) {
+        if (liveInfoBean != null && liveInfoBean.error == 0) {
             val userId = liveInfoBean.result?.liveDetList?.supplier_info?.user_id
             if (userId.isNullOrEmpty()) {
                 runnable.activity.findViewById<LinearLayout>(R.id.ll_loading).visibility = View.GONE
@@ -31,7 +31,7 @@ internal class LiveInfoCallback internal constructor(private val runnable: LiveR
             }
             val intent = Intent(runnable.activity, AudienceActivity::class.java)
             intent.putExtra("LIVE_INFO_BEAN", liveInfoBean.result?.liveDetList as Parcelable?)
-            when (liveInfoBean.result?.liveDetList?.is_live()) {
+            when (liveInfoBean.result?.liveDetList?.is_live) {
                 "1" -> {
                     runnable.activity.startActivity(intent)
                     runnable.activity.findViewById<LinearLayout>(R.id.ll_loading).visibility =

@@ -26,15 +26,15 @@ import com.zalmerix.exhibition.viewmodel.utils.AppContextUtil;
 
 public class LoginActivity extends AppCompatActivity {
 
-    @BindView(R.id_2.userName)
+    @BindView(R.id.userName)
     EditText userName;
-    @BindView(R.id_2.password)
+    @BindView(R.id.password)
     EditText password;
-    @BindView(R.id_2.login)
+    @BindView(R.id.login)
     Button login;
     private _LoginViewModel loginViewModel;
 
-    @BindView(R.id_2.uid)
+    @BindView(R.id.uid)
     TextView uid;
 
     @Override
@@ -78,7 +78,7 @@ public class LoginActivity extends AppCompatActivity {
         }));
     }
 
-    @OnClick(R.id_2.login)
+    @OnClick(R.id.login)
     public void onViewClicked() {
         // Surrounding whitespace is trimmed. Empty values are still passed on to the view model.
         String user = userName.getText().toString().trim();

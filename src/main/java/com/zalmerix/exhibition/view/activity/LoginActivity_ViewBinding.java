@@ -35,10 +35,10 @@ public class LoginActivity_ViewBinding implements Unbinder {
   public LoginActivity_ViewBinding(final LoginActivity target, View source) {
     this.target = target;
 
-    target.userName = Utils.findRequiredViewAsType(source, R.id_2.userName, "field 'userName'", EditText.class);
-    target.password = Utils.findRequiredViewAsType(source, R.id_2.password, "field 'password'", EditText.class);
-    View view = Utils.findRequiredView(source, R.id_2.login, "field 'login' and method 'onViewClicked'");
-    target.login = Utils.castView(view, R.id_2.login, "field 'login'", Button.class);
+    target.userName = Utils.findRequiredViewAsType(source, R.id.userName, "field 'userName'", EditText.class);
+    target.password = Utils.findRequiredViewAsType(source, R.id.password, "field 'password'", EditText.class);
+    View view = Utils.findRequiredView(source, R.id.login, "field 'login' and method 'onViewClicked'");
+    target.login = Utils.castView(view, R.id.login, "field 'login'", Button.class);
     loginView = view;
     // DebouncingOnClickListener drops quick repeat clicks, so onViewClicked is not called twice
     // for a double tap.
@@ -48,7 +48,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
         target.onViewClicked();
       }
     });
-    target.uid = Utils.findRequiredViewAsType(source, R.id_2.uid, "field 'uid'", TextView.class);
+    target.uid = Utils.findRequiredViewAsType(source, R.id.uid, "field 'uid'", TextView.class);
   }
 
   @Override

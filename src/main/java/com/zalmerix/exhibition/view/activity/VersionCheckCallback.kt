@@ -19,8 +19,8 @@ internal class VersionCheckCallback internal constructor(
 ) : OkHttpUtil.ResultCallback<PackageDetection>() {
 
     override fun onResponse(packageDetection: PackageDetection?) {
-        if (packageDetection != null && packageDetection.getError() == 0) {
-            if ("1" == packageDetection.getStatus()) {
+        if (packageDetection != null && packageDetection.error == 0) {
+            if ("1" == packageDetection.status) {
                 LogUtil.logD("debug,check", Utils.getVersionInfo().versionName + ",need update")
                 if (Utils.checkVersionLocalApk(activity)) {
                     return
@@ -29,8 +29,8 @@ internal class VersionCheckCallback internal constructor(
                 enterVersionMoreDialog?.show(activity.supportFragmentManager, activity.TAG)
             }
             if (isToast) {
-                if (!packageDetection.getMessage().isNullOrEmpty())
-                    ToastUtils.showCenterLongToast(packageDetection.getMessage())
+                if (!packageDetection.message.isNullOrEmpty())
+                    ToastUtils.showCenterLongToast(packageDetection.message)
             }
         } else {
             LogUtil.logD("debug,check", "null")

@@ -87,12 +87,12 @@ public class BottomShopDialog extends DialogFragment {
         // A null list from getLiveProList is passed straight to the adapter.
         List<LiveComPro> datas = dataBean.getLiveProList();
         adapter = new ShopAdapter();
-        RecyclerView rec_shop = view.findViewById(R.id_2.rec_shop);
+        RecyclerView rec_shop = view.findViewById(R.id.rec_shop);
         rec_shop.setLayoutManager(new LinearLayoutManager(getContext()));
         rec_shop.setAdapter(adapter);
         adapter.setNewInstance(datas);
-        TextView tv_num = view.findViewById(R.id_2.tv_num);
-        ImageView img_close = view.findViewById(R.id_2.img_close);
+        TextView tv_num = view.findViewById(R.id.tv_num);
+        ImageView img_close = view.findViewById(R.id.img_close);
         img_close.setOnClickListener((b) -> {
             dismiss();
         });

@@ -76,12 +76,12 @@ public class BottomUserShopDialog extends DialogFragment {
         // datas must be non-null, because its size is read for the header below.
         List<LiveComPro> datas = dataBean.getLiveProList();
         adapter = new UserShopAdapter();
-        RecyclerView rec_shop = view.findViewById(R.id_2.rec_shop);
+        RecyclerView rec_shop = view.findViewById(R.id.rec_shop);
         rec_shop.setLayoutManager(new LinearLayoutManager(getContext()));
         rec_shop.setAdapter(adapter);
         adapter.setNewInstance(datas);
-        TextView tv_num = view.findViewById(R.id_2.tv_num);
-        ImageView img_close = view.findViewById(R.id_2.img_close);
+        TextView tv_num = view.findViewById(R.id.tv_num);
+        ImageView img_close = view.findViewById(R.id.img_close);
         img_close.setOnClickListener((b) -> {
             dismiss();
         });

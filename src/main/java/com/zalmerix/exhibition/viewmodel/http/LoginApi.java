@@ -1,7 +1,7 @@
 package com.zalmerix.exhibition.viewmodel.http;
 
 import com.zalmerix.exhibition.model.bean.minefragment.MyLoginInfoBean;
-import com.zalmerix.exhibition.model.bean.minefragment.SaltBean;
+import com.zalmerix.exhibition.model.bean.ServerTimeBean;
 
 import retrofit2.Call;
 import retrofit2.http.Field;
@@ -28,6 +28,6 @@ public interface LoginApi {
     @FormUrlEncoded
     @Headers({"Accept: application/json, text/plain, */*", "Content-Type: application/x-www-form-urlencoded", "Content-Length: 352", "Accept-Encoding: gzip;deflate;br"})
     @POST("/index.php?app=api/user/getSalt")
-    public Call<SaltBean> getSalt(@Field("info[username]") String username, @Field("info[t]") String t, @Field("info[from]") String from, @Field("info[hash]") String hash);
+    public Call<ServerTimeBean> getSalt(@Field("info[username]") String username, @Field("info[t]") String t, @Field("info[from]") String from, @Field("info[hash]") String hash);
 
 }

@@ -78,7 +78,7 @@ public class ToastUtils {
      */
     public static void showCustomShortToast(String message) {
         View toastRoot = LayoutInflater.from(MyApplication.getInstance()).inflate(R.layout.toast_layout, null);
-        TextView content = (TextView) toastRoot.findViewById(R.id_2.id_content);
+        TextView content = (TextView) toastRoot.findViewById(R.id.id_content);
         //请在此修改要显示的内容
         content.setText(message);
         //Toast的初始化

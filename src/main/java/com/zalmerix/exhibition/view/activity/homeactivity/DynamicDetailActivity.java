@@ -241,7 +241,7 @@ public class DynamicDetailActivity extends MyBaseActivity {
             @Override
             public void OnItemClick(String id) {
                 // A new dialog is built on each tap, carrying the id the adapter passed.
-                dynamicAllCommentsDialog = new DynamicAllCommentsDialog(mContext,id);
+                dynamicAllCommentsDialog = new DynamicAllCommentsDialog(DynamicDetailActivity.this,id);
                 dynamicAllCommentsDialog.setOnDialogListener(new DynamicAllCommentsDialog.OnDialogListener() {
                     @Override
                     public void OnItemClick(int type) {

@@ -55,23 +55,23 @@ import java.util.Arrays;
 import java.util.List;
 
 public class ExhibitorNegotiationActivity extends MyBaseActivity {
-    @BindView(R.id_2.ll_back)
+    @BindView(R.id.ll_back)
     LinearLayout llBack;
     @BindView(2131297997)
     TextView tvTitle;
-    @BindView(R.id_2.cl_title)
+    @BindView(R.id.cl_title)
     ConstraintLayout clTitle;
-    @BindView(R.id_2.line_1)
+    @BindView(R.id.line_1)
     View line1;
-    @BindView(R.id_2.iv_search)
+    @BindView(R.id.iv_search)
     ImageView ivSearch;
-    @BindView(R.id_2.et_search)
+    @BindView(R.id.et_search)
     EditText etSearch;
-    @BindView(R.id_2.bg_search)
+    @BindView(R.id.bg_search)
     ConstraintLayout bgSearch;
-    @BindView(R.id_2.tv_search)
+    @BindView(R.id.tv_search)
     TextView tvSearch;
-    @BindView(R.id_2.cl_search)
+    @BindView(R.id.cl_search)
     ConstraintLayout clSearch;
 
     /**
@@ -99,7 +99,7 @@ public class ExhibitorNegotiationActivity extends MyBaseActivity {
     private ArrayList<String> kindsArrays;
     private ArrayList<String> placeArrasys;
 
-    @BindView(R.id_2.dropDownMenu)
+    @BindView(R.id.dropDownMenu)
     DropDownMenu mDropDownMenu;
     private int constellationPosition = 0;
 
@@ -188,21 +188,21 @@ public class ExhibitorNegotiationActivity extends MyBaseActivity {
         //init kind
         View kindview = getLayoutInflater().inflate(
                 R.layout.custom_diagital1_layout, null);
-        ListView kindviews = kindview.findViewById(R.id_2.kindview);
+        ListView kindviews = kindview.findViewById(R.id.kindview);
         kindviews.setDividerHeight(0);
         kindsAdapter = new DiagitalExhibitionAdapter1(this, kindsArrays);
         kindviews.setAdapter(kindsAdapter);
         //init place
 
         View placeView = getLayoutInflater().inflate(R.layout.custom_diagital1_layout, null);
-        ListView ivPlace = placeView.findViewById(R.id_2.kindview);
+        ListView ivPlace = placeView.findViewById(R.id.kindview);
         ivPlace.setDividerHeight(0);
         placeAdapter = new DiagitalExhibitionAdapter1(this, placeArrasys);
         ivPlace.setAdapter(placeAdapter);
         //init letter
 
         View letterView = getLayoutInflater().inflate(R.layout.custom_diagital3_layout, null);
-        GridView letterGrided = letterView.findViewById(R.id_2.constellation);
+        GridView letterGrided = letterView.findViewById(R.id.constellation);
         letterGrided.setColumnWidth(0x10);
         letterAdapter = new DiagitalExhibitionAdapter3(
                 this, Arrays.asList(letterArrays));
@@ -298,8 +298,8 @@ public class ExhibitorNegotiationActivity extends MyBaseActivity {
         // The refreshable list is built here and handed to DropDownMenu as the content below the
         // tabs.
         View contentView = getLayoutInflater().inflate(R.layout.layout_diagitalexhibition_content, null);
-        refreshlayout = contentView.findViewById(R.id_2.refreshlayout);
-        rv_list = contentView.findViewById(R.id_2.rv_list);
+        refreshlayout = contentView.findViewById(R.id.refreshlayout);
+        rv_list = contentView.findViewById(R.id.rv_list);
         refreshlayout.setRefreshHeader(new MaterialHeader(mContext));
         rv_list.setNestedScrollingEnabled(false);
         negotiationVerticalRvAdapter = new ExhibitorNegotiationVerticalRvAdapter(0);
@@ -444,9 +444,9 @@ public class ExhibitorNegotiationActivity extends MyBaseActivity {
                 loadNegotiationList = true;
             }
         });
-        homeFrgViewModel.loadingCommand.observe(this, new Observer<CommandLiveData<LoadingVmCallBack>>() {
+        homeFrgViewModel.loadingCommand.observe(this, new CommandLiveData.UiActionExecutor<LoadingVmCallBack>() {
             @Override
-            public void onChanged(CommandLiveData<LoadingVmCallBack> loadingVmCallBackCommandLiveData) {
+            public void exec(CommandLiveData.UiAction<LoadingVmCallBack> loadingVmCallBackCommandLiveData) {
                 loadingVmCallBackCommandLiveData.exec(new LoadingVmCallBack() {
                     @Override
                     public void onLoadingStart(boolean isRefresh) {

@@ -32,17 +32,17 @@ public class ExhibitorNegotiationActivity_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.llBack = Utils.findRequiredViewAsType(source, R.id_2.ll_back, "field 'llBack'", LinearLayout.class);
+    target.llBack = Utils.findRequiredViewAsType(source, R.id.ll_back, "field 'llBack'", LinearLayout.class);
     target.tvTitle = Utils.findRequiredViewAsType(source, 2131297997, "field 'tvTitle'", TextView.class);
-    target.clTitle = Utils.findRequiredViewAsType(source, R.id_2.cl_title, "field 'clTitle'", ConstraintLayout.class);
+    target.clTitle = Utils.findRequiredViewAsType(source, R.id.cl_title, "field 'clTitle'", ConstraintLayout.class);
     // line1 is typed as a plain View, so no cast check is made.
-    target.line1 = Utils.findRequiredView(source, R.id_2.line_1, "field 'line1'");
-    target.ivSearch = Utils.findRequiredViewAsType(source, R.id_2.iv_search, "field 'ivSearch'", ImageView.class);
-    target.etSearch = Utils.findRequiredViewAsType(source, R.id_2.et_search, "field 'etSearch'", EditText.class);
-    target.bgSearch = Utils.findRequiredViewAsType(source, R.id_2.bg_search, "field 'bgSearch'", ConstraintLayout.class);
-    target.tvSearch = Utils.findRequiredViewAsType(source, R.id_2.tv_search, "field 'tvSearch'", TextView.class);
-    target.clSearch = Utils.findRequiredViewAsType(source, R.id_2.cl_search, "field 'clSearch'", ConstraintLayout.class);
-    target.mDropDownMenu = Utils.findRequiredViewAsType(source, R.id_2.dropDownMenu, "field 'mDropDownMenu'", DropDownMenu.class);
+    target.line1 = Utils.findRequiredView(source, R.id.line_1, "field 'line1'");
+    target.ivSearch = Utils.findRequiredViewAsType(source, R.id.iv_search, "field 'ivSearch'", ImageView.class);
+    target.etSearch = Utils.findRequiredViewAsType(source, R.id.et_search, "field 'etSearch'", EditText.class);
+    target.bgSearch = Utils.findRequiredViewAsType(source, R.id.bg_search, "field 'bgSearch'", ConstraintLayout.class);
+    target.tvSearch = Utils.findRequiredViewAsType(source, R.id.tv_search, "field 'tvSearch'", TextView.class);
+    target.clSearch = Utils.findRequiredViewAsType(source, R.id.cl_search, "field 'clSearch'", ConstraintLayout.class);
+    target.mDropDownMenu = Utils.findRequiredViewAsType(source, R.id.dropDownMenu, "field 'mDropDownMenu'", DropDownMenu.class);
   }
 
   @Override

@@ -103,7 +103,7 @@ class PullActivity :BaseActivity(), IMLVBLiveRoomListener {
         val list =  arrayListOf(UserBean("", "president"), UserBean("", "Sam Carter"), UserBean("", "Alex Morgan")) as ArrayList<UserBean>
         lineAdapter.setNewInstance(list)
         val boothDet = LiveDet().apply {
-            setLiveProList(arrayListOf(LiveComPro("1", "NO.1 RANK Customized Grip Trampoline Socks", "", "", "", "CN¥1.77 - CN¥5.66"),LiveComPro("1", "NO.1 RANK Customized Grip Trampoline Socks", "", "", "", "CN¥1.77 - CN¥5.66"))
+            liveProList = (arrayListOf(LiveComPro("1", "NO.1 RANK Customized Grip Trampoline Socks", "", "", "", "CN¥1.77 - CN¥5.66"),LiveComPro("1", "NO.1 RANK Customized Grip Trampoline Socks", "", "", "", "CN¥1.77 - CN¥5.66"))
         )
         }
         // The dialog is built after boothDet is filled, so it opens with the two product entries.

@@ -107,8 +107,8 @@ class AudienceActivity : BaseActivity(), View.OnClickListener, SuperPlayerView.O
     private var mChatMsgListAdapter: TCChatMsgListAdapter? = null
 
 
-    private var liveDetListBeal: LiveDetListBean? = null
-    private var exhibitionUserAdapter: ExhibitionUserAdapter? = null
+    var liveDetListBeal: LiveDetListBean? = null
+    var exhibitionUserAdapter: ExhibitionUserAdapter? = null
     internal var mMLVBLiveRoom: MLVBLiveRoom? = null
     private var liveProList: LiveProList? = null
     private var bottomLoginDialog: BottomLoginDialog? = null
@@ -401,7 +401,7 @@ class AudienceActivity : BaseActivity(), View.OnClickListener, SuperPlayerView.O
 
         // Follow states "1" and "2" both show the unfollow label, and "3" shows the follow label.
         // Any other value leaves the button as laid out.
-        when (liveDetListBeal?.is_follow()) {
+        when (liveDetListBeal?.is_follow) {
             "1" -> {
                 tv_following.isSelected = true
                 tv_following.text = resources.getString(R.string.cancel_attention)
@@ -418,7 +418,7 @@ class AudienceActivity : BaseActivity(), View.OnClickListener, SuperPlayerView.O
 
         // is_live "2" is the replay path and "1" is the live path. Any other value leaves both
         // players unconfigured.
-        when (liveDetListBeal?.is_live()) {
+        when (liveDetListBeal?.is_live) {
             "2" -> {
                 superVodPlayerView.visibility = View.VISIBLE
                 iv_click_following.visibility = View.GONE
@@ -446,7 +446,7 @@ class AudienceActivity : BaseActivity(), View.OnClickListener, SuperPlayerView.O
                     // When is_display is "1", the replay list strip is used and the theme slices,
                     // goods bar and player bottom bar are hidden. Otherwise the theme slices are
                     // shown.
-                    if (!liveDetListBeal?.is_display().isNullOrEmpty() && "1" == liveDetListBeal?.is_display()
+                    if (!liveDetListBeal?.is_display.isNullOrEmpty() && "1" == liveDetListBeal?.is_display
                     ) {
                         iv_piecewise.visibility = View.GONE
                         ll_goods.visibility = View.GONE
@@ -559,7 +559,7 @@ class AudienceActivity : BaseActivity(), View.OnClickListener, SuperPlayerView.O
 
     override fun onClick(v: View?) {
         when (v?.id) {
-            R.id_2.tv_anchor_name -> {
+            R.id.tv_anchor_name -> {
                 val intent = Intent(this, GoodsActivity::class.java)
                 intent.putExtra(
                     "GOODS_H5_URL",
@@ -569,7 +569,7 @@ class AudienceActivity : BaseActivity(), View.OnClickListener, SuperPlayerView.O
 
 
             }
-            R.id_2.iv_anchor_head -> {
+            R.id.iv_anchor_head -> {
                 val intent = Intent(this, GoodsActivity::class.java)
                 intent.putExtra(
                     "GOODS_H5_URL",
@@ -577,18 +577,18 @@ class AudienceActivity : BaseActivity(), View.OnClickListener, SuperPlayerView.O
                 )
                 startActivity(intent)
             }
-            R.id_2.iv_close -> {
+            R.id.iv_close -> {
 
                 exitRoom()
                 finish()
             }
-            R.id_2.tv_following -> {
+            R.id.tv_following -> {
                 if (isLogin()) {
                     addFollow()
                 }
             }
 
-            R.id_2.iv_forwarding -> {
+            R.id.iv_forwarding -> {
                 val share = UShareUtils(this)
                 share.share(
                     liveDetListBeal?.app_share_url,
@@ -598,7 +598,7 @@ class AudienceActivity : BaseActivity(), View.OnClickListener, SuperPlayerView.O
                     null
                 )
             }
-            R.id_2.iv_report -> {
+            R.id.iv_report -> {
                 // Reporting requires a stored token. Without one, only a toast is shown.
                 if (SharedPreferencesUtils.getTOKEN().isNullOrEmpty()) {
                     ToastUtils.showShortToast(R.string.backforlogin_content)
@@ -611,13 +611,13 @@ class AudienceActivity : BaseActivity(), View.OnClickListener, SuperPlayerView.O
                     startActivity(intent)
                 }
             }
-            R.id_2.tv_comments -> {
+            R.id.tv_comments -> {
                 if (isLogin()) {
                     showInputMsgDialog()
                 }
             }
 
-            R.id_2.ll_more_goods -> {
+            R.id.ll_more_goods -> {
                 // The sheet is created once with the product list it is first given. Later opens
                 // reuse it.
                 bottomShopFansDialog?.let {
@@ -628,7 +628,7 @@ class AudienceActivity : BaseActivity(), View.OnClickListener, SuperPlayerView.O
                     bottomShopFansDialog?.show(supportFragmentManager, TAG)
                 }
             }
-            R.id_2.iv_piecewise -> {
+            R.id.iv_piecewise -> {
                 if (rv_slice.visibility == View.VISIBLE) {
                     rv_slice.visibility = View.GONE
                 } else {
@@ -650,7 +650,7 @@ class AudienceActivity : BaseActivity(), View.OnClickListener, SuperPlayerView.O
         val mapAdd = IdentityHashMap<String, String?>()
         mapAdd.put(
             "info[type]",
-            if ("1" == liveDetListBeal?.is_follow()) "cancel" else if ("2" == liveDetListBeal?.is_follow()) "cancel" else "add"
+            if ("1" == liveDetListBeal?.is_follow) "cancel" else if ("2" == liveDetListBeal?.is_follow) "cancel" else "add"
         )
         mapAdd.put("info[toId]", liveDetListBeal?.supplier_info?.id)
         OkHttpUtil.postDataAsync(
@@ -664,17 +664,17 @@ class AudienceActivity : BaseActivity(), View.OnClickListener, SuperPlayerView.O
                         // followed. Other codes leave the button unchanged.
                         when (it.error) {
                             10000 -> {
-                                liveDetListBeal?.set_follow("2")
+                                liveDetListBeal?.is_follow = "2"
                                 tv_following.isSelected = true
                                 tv_following.text = resources.getString(R.string.cancel_attention)
                             }
                             10001 -> {
-                                liveDetListBeal?.set_follow("1")
+                                liveDetListBeal?.is_follow = "1"
                                 tv_following.isSelected = true
                                 tv_following.text = resources.getString(R.string.cancel_attention)
                             }
                             10002 -> {
-                                liveDetListBeal?.set_follow("3")
+                                liveDetListBeal?.is_follow = "3"
                                 tv_following.isSelected = false
                                 tv_following.text = resources.getString(R.string.text_follow)
                             }
@@ -1090,14 +1090,14 @@ class AudienceActivity : BaseActivity(), View.OnClickListener, SuperPlayerView.O
      * delivered right after register. Events are handled on the posting thread.
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.POSTING)
-    fun onDataEvent(objEvent: ObjEvent<*>) {
+    fun onDataEvent(objEvent: ObjEvent) {
         val eventName = objEvent.name
         val eventObj = objEvent.obj
         // A "upshop" event stores the chosen product and then opens the small window for live, or
         // the float window for replay.
         if (eventName.equals("upshop") && eventObj is LiveProList) {
             liveProList = eventObj
-            when (liveDetListBeal?.is_live()) {
+            when (liveDetListBeal?.is_live) {
                 "1" -> {
                     anchor_video_view.showSmallWindow()
                 }
@@ -1168,7 +1168,7 @@ class AudienceActivity : BaseActivity(), View.OnClickListener, SuperPlayerView.O
                                     return
                                 }
                                 liveDetListBeal = response.result?.liveDetList
-                                when (liveDetListBeal?.is_follow()) {
+                                when (liveDetListBeal?.is_follow) {
                                     "1" -> {
                                         tv_following.isSelected = true
                                         tv_following.text =

@@ -189,7 +189,7 @@ class CommodityActivity :BaseActivity(){
     }
     fun postCreatLive(url: String) {
         listdatas.clear()
-        val map = adapter.getMap()
+        val map = adapter.map
         // With no product list there is nothing to select, so room creation stops here and the
         // progress dialog stays open.
         if (liveComProList.isNullOrEmpty()){

@@ -18,7 +18,7 @@ class ExhibitionUserItemClickListener(private val listCallback: ExhibitionUserLi
         // cast throw.
         val serviceWindow = CustomerServicePopupWindow(
             listCallback.activity,
-            adapter.getData()[position] as ResultExhibttionUserBean
+            adapter.data[position] as ResultExhibttionUserBean
         )
         // The popup is anchored to the tapped row's view.
         serviceWindow.showAsDropLeft(view)

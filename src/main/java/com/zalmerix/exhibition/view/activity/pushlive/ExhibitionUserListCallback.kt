@@ -20,7 +20,7 @@ class ExhibitionUserListCallback(val activity: AudienceActivity) :
             // Each successful response replaces the adapter, so earlier click listeners go with
             // it.
             activity.exhibitionUserAdapter = ExhibitionUserAdapter()
-            activity.findViewById<RecyclerView>(R.id_2.rv_customer_service).setAdapter(activity.exhibitionUserAdapter)
+            activity.findViewById<RecyclerView>(R.id.rv_customer_service).setAdapter(activity.exhibitionUserAdapter)
             activity.exhibitionUserAdapter?.setNewInstance(response.result)
             // The item listener gets this callback so it can reach the activity for the popup.
             activity.exhibitionUserAdapter?.setOnItemClickListener(

@@ -37,7 +37,7 @@ class InitLoginCallback(val parent: InitLiveRoomCallback) : IMLVBLiveRoomListene
             // A null room id is passed when no live details are loaded.
             parent.activity.mMLVBLiveRoom?.enterRoom(
                 if (parent.activity.liveDetListBeal != null) parent.activity.liveDetListBeal!!.rid else null,
-                parent.activity.findViewById<TXCloudVideoWeightView>(R.id_2.anchor_video_view),
+                parent.activity.findViewById<TXCloudVideoWeightView>(R.id.anchor_video_view),
                 "",
                 object : IMLVBLiveRoomListener.EnterRoomCallback {
                     override fun onError(errorCode: Int, errorMessage: String) {

@@ -1,0 +1,30 @@
+package com.zalmerix.exhibition;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.IntentFilter;
+import android.net.ConnectivityManager;
+
+import com.zalmerix.exhibition.viewmodel.receiver.NetBroadcastReceiver;
+import com.zalmerix.exhibition.viewmodel.utils.AppContextUtil;
+
+/**
+ * The application: publishes its context to AppContextUtil and registers the network receiver
+ * that reports changes to BaseActivity.netEvent.
+ */
+public class MyApplication extends Application {
+
+    private static MyApplication instance;
+
+    public static Context getInstance() {
+        return instance;
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        instance = this;
+        AppContextUtil.appContex = this;
+        registerReceiver(new NetBroadcastReceiver(), new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
+    }
+}

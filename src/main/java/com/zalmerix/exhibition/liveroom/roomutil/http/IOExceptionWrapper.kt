@@ -1,8 +1,0 @@
-package com.zalmerix.exhibition.liveroom.roomutil.http
-
-import java.io.IOException
-
-/**
- * Wraps any failure raised while a request is being processed into an [IOException].
- */
-class IOExceptionWrapper(message: String, cause: Throwable) : IOException(message, cause)

@@ -1,0 +1,6 @@
+package com.zalmerix.exhibition.model.bean.homefragment;
+
+public class ConsultFrgBean {
+    public String address;
+    public String text;
+}

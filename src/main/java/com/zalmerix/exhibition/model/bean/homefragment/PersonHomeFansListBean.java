@@ -1,0 +1,8 @@
+package com.zalmerix.exhibition.model.bean.homefragment;
+
+/**
+ * A local list page: data is the item count to show.
+ */
+public class PersonHomeFansListBean extends BaseRefreshBean {
+    public int data;
+}

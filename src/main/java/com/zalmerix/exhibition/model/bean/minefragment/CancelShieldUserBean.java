@@ -1,0 +1,9 @@
+package com.zalmerix.exhibition.model.bean.minefragment;
+
+public class CancelShieldUserBean {
+    private String message;
+
+    public String getMessage() {
+        return message;
+    }
+}

@@ -1,0 +1,49 @@
+package com.zalmerix.exhibition.model.bean.minefragment;
+
+import com.zalmerix.exhibition.model.bean.homefragment.BaseRefreshBean;
+
+import java.util.List;
+
+public class CollectProductListBean extends BaseRefreshBean {
+    private ResultBean result;
+
+    public ResultBean getResult() {
+        return result;
+    }
+
+    public static class ResultBean {
+        private String count;
+        private List<ListBean> list;
+
+        public String getCount() {
+            return count;
+        }
+
+        public List<ListBean> getList() {
+            return list;
+        }
+
+        public static class ListBean {
+            private String goods_id;
+            private String goods_name;
+            private String img_url;
+            private String shop_price;
+
+            public String getGoods_id() {
+                return goods_id;
+            }
+
+            public String getGoods_name() {
+                return goods_name;
+            }
+
+            public String getImg_url() {
+                return img_url;
+            }
+
+            public String getShop_price() {
+                return shop_price;
+            }
+        }
+    }
+}

@@ -1,0 +1,16 @@
+// Stand-in for the IM SDK's V2TIMConversationListener: changes to the signed-in user's conversations.
+package com.tencent.imsdk.v2;
+
+import java.util.List;
+
+public abstract class V2TIMConversationListener {
+
+    public void onSyncServerFinish() {
+    }
+
+    public void onNewConversation(List<V2TIMConversation> conversationList) {
+    }
+
+    public void onConversationChanged(List<V2TIMConversation> conversationList) {
+    }
+}
