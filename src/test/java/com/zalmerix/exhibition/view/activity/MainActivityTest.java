@@ -180,6 +180,14 @@ public class MainActivityTest extends AppTestBase {
         assertEquals(Intent.ACTION_VIEW, install.getAction());
         assertEquals("application/vnd.android.package-archive", install.getType());
         assertTrue(new File(Utils.getApkPath(a), "exhibition-release.apk").length() > 0);
+        assertTrue(ShadowToast.showedToast(a.getString(R.string.downloading)));
+
+        // A package already downloaded is offered for install at once.
+        MainActivity b = launch().get();
+        pageFinished(b);
+        waitFor(() -> shadowOf(b).peekNextStartedActivity() != null);
+        assertEquals(Intent.ACTION_VIEW, shadowOf(b).getNextStartedActivity().getAction());
+        assertNull(dialog(b));
         BackendServer.store().config("app_version").put("version", "1.0.0");
     }
 
@@ -306,6 +314,10 @@ public class MainActivityTest extends AppTestBase {
         assertEquals("/a.png", PREFS.getAVATAR());
         assertNotNull(WebSocketConnect.getInstance().mSocket);
         assertSame(a, WebSocketConnect.getInstance().listener.getSocketMsgListener(MainActivity.class.getName()));
+        // the socket is open: what the backend sends on it goes to the page
+        WebSocketConnect.getInstance().mSocket.send("{\"action\":5,\"params\":{\"userId\":\"1001\",\"roomId\":\"r1\",\"type\":\"enter\"}}");
+        waitFor(() -> String.valueOf(page(a).getLastEvaluatedJavascript()).startsWith("javascript:onDataEvent("));
+        assertTrue(page(a).getLastEvaluatedJavascript().contains("1015"));
 
         pageFinished(a);
         answer(a, "javascript:getUserInfo()", NO_USER);
@@ -321,8 +333,8 @@ public class MainActivityTest extends AppTestBase {
         V2TIMSDKConfig before = TUIKit.getConfigs().getSdkConfig();
         MainActivity a = launch().get();
         pageFinished(a);
-        answer(a, "javascript:getUserInfo()", String.format(USER, "1002", "李四"));
-        waitFor(() -> "1002".equals(V2TIMManager.getInstance().getLoginUser()));
+        answer(a, "javascript:getUserInfo()", String.format(USER, "1003", "王五"));
+        waitFor(() -> "1003".equals(V2TIMManager.getInstance().getLoginUser()));
         waitFor(() -> TUIKit.getConfigs().getSdkConfig() != before);
         assertNotNull(TUIKit.getConfigs().getGeneralConfig());
         assertNotNull(TUIKit.getConfigs().getCustomFaceConfig());
@@ -363,6 +375,7 @@ public class MainActivityTest extends AppTestBase {
         Intent push = shadowOf(a).getNextStartedActivity();
         assertEquals(LiveMeetingActivity.class.getName(), push.getComponent().getClassName());
         assertTrue(push.getStringExtra("PUSH_STREAM_ADDRESS").endsWith("/meet_9003"));
+        assertEquals("", a.getFirstClipboardText()); // used once
 
         // A code copied later, of a meeting that is over, shows the server's message.
         copy(meetingPrefix() + "9001");
