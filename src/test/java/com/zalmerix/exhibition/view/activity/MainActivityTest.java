@@ -266,10 +266,17 @@ public class MainActivityTest extends AppTestBase {
 
     @Test
     public void contactsGoToThePageAPageAtATime() {
-        grant(Manifest.permission.READ_CONTACTS);
         Robolectric.setupContentProvider(Contacts.class, ContactsContract.AUTHORITY);
         MainActivity a = launch().get();
         bridge(a).showContacts();
+        AlertDialog notice = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals(a.getString(R.string.main_privacy_contacts), shadowOf(notice).getMessage().toString());
+        notice.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        org.robolectric.shadows.ShadowActivity.PermissionsRequest request = shadowOf(a).getLastRequestedPermission();
+        assertEquals(Manifest.permission.READ_CONTACTS, request.requestedPermissions[0]);
+        grant(Manifest.permission.READ_CONTACTS);
+        a.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
         waitFor(() -> String.valueOf(page(a).getLastEvaluatedJavascript()).startsWith("javascript:setContacts("));
         JsonArray first = contactsSent(a);
         assertEquals(20, first.size());
