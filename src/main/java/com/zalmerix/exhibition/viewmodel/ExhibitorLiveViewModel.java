@@ -44,8 +44,8 @@ public class ExhibitorLiveViewModel extends ViewModel {
      */
 
     public void getLiveList(boolean isRefresh,int tabId,int currentPage){
-        // currentPage and tabId are passed to the repository unchanged.
-        liveListRepository.getLiveList(isRefresh, tabId, currentPage, new LoadDataCallBack<LiveListBean>() {
+        // The repository takes the page before the tab.
+        liveListRepository.getLiveList(isRefresh, currentPage, tabId, new LoadDataCallBack<LiveListBean>() {
             @Override
             public void loadSuccess(LiveListBean data) {
                 // Here the end command is queued before the list value is set, the reverse of

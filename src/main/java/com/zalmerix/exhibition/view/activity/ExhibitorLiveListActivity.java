@@ -64,7 +64,7 @@ public class ExhibitorLiveListActivity extends MyBaseActivity {
                 // page is incremented before the request, so after a refresh at 0, two load-mores
                 // ask for pages 1 and 2.
                 page++;
-                exhibitorLiveViewModel.getLiveList(false, page,type);
+                exhibitorLiveViewModel.getLiveList(false, type, page);
             }
 
             @Override
@@ -72,7 +72,7 @@ public class ExhibitorLiveListActivity extends MyBaseActivity {
                 page = 0;
                 // true marks this as a refresh, so the result replaces the adapter data and ends
                 // the refresh animation.
-                exhibitorLiveViewModel.getLiveList(true, page,type);
+                exhibitorLiveViewModel.getLiveList(true, type, page);
             }
         });
 

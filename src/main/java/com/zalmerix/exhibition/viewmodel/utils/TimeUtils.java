@@ -45,7 +45,7 @@ public class TimeUtils {
         try {
             date = sdf.parse(time);
             Unix_timeStamp = date.getTime() / 1000;
-            String Unix_timeStamp1 = String.format("", Unix_timeStamp);
+            String Unix_timeStamp1 = String.format("%d", Unix_timeStamp);
             Unix_timeStamp = Long.parseLong(Unix_timeStamp1);
         } catch (ParseException e) {
             e.printStackTrace();

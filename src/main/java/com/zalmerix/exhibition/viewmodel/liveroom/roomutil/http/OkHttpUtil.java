@@ -124,6 +124,7 @@ public class OkHttpUtil {
                 }
                 String name = request.url().pathSegments().get(request.url().pathSize() - 1);
                 File file = new File(destDir, name);
+                file.getParentFile().mkdirs();
                 long total = response.body().contentLength();
                 mMainHandler.post(() -> callback.startDownload(total));
                 try (InputStream in = response.body().byteStream(); FileOutputStream out = new FileOutputStream(file)) {
