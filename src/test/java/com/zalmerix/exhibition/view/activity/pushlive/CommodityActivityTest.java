@@ -15,7 +15,6 @@ import com.zalmerix.exhibition.R;
 import com.zalmerix.exhibition.model.bean.LiveDet;
 import com.zalmerix.exhibition.model.bean.ObjEvent;
 import com.zalmerix.exhibition.server.BackendServer;
-import com.zalmerix.exhibition.viewmodel.utils.TimeUtils;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -25,6 +24,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.text.SimpleDateFormat;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
@@ -72,7 +72,8 @@ public class CommodityActivityTest extends AppTestBase {
         assertEquals("1002", String.valueOf(room.get("uid")));
         assertEquals("秋季新品", room.get("title"));
         assertEquals("面料展示", room.get("caption"));
-        assertEquals(String.valueOf(TimeUtils.str2Long("2030-01-02 10:00")), room.get("open_time"));
+        assertEquals(String.valueOf(new SimpleDateFormat("yyyy-MM-dd HH:mm").parse("2030-01-02 10:00").getTime() / 1000),
+                room.get("open_time"));
         assertEquals("8888", room.get("pri_pwd"));
         assertEquals("1", room.get("gid"));
         assertEquals(new HashSet<>(Arrays.asList("1", "3")), new HashSet<>((List<?>) room.get("theme_ids")));
