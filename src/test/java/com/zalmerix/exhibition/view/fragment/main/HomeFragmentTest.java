@@ -1,0 +1,79 @@
+package com.zalmerix.exhibition.view.fragment.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.widget.RadioButton;
+
+import java.lang.reflect.Field;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.tabs.TabLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.youth.banner.Banner;
+import com.zalmerix.exhibition.AppTestBase;
+import com.zalmerix.exhibition.R;
+import com.zalmerix.exhibition.view.activity.HomeActivity;
+import com.zalmerix.exhibition.view.activity.homeactivity.DiagitalExhibitionActivity;
+import com.zalmerix.exhibition.view.activity.homeactivity.ExhibitorNegotiationActivity;
+import com.zalmerix.exhibition.view.activity.homeactivity.HigherUpsSaidActivity;
+import com.zalmerix.exhibition.view.activity.homeactivity.NewsAndPolicyActivity;
+import com.zalmerix.exhibition.view.activity.homeactivity.PurchaseReleaseActivity;
+import com.zalmerix.exhibition.viewmodel.utils.SharedPreferencesUtils;
+
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+public class HomeFragmentTest extends AppTestBase {
+
+    @Test
+    public void refreshLoadsEverySectionAndListsPage() {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        RecyclerView list = home.findViewById(R.id.rv_homegoods);
+        waitFor(() -> list.getAdapter().getItemCount() == 10);
+        assertEquals(3, ((Banner) home.findViewById(R.id.banner)).getRealCount());
+        assertEquals(3, ((RecyclerView) home.findViewById(R.id.rv_digital_exhibition)).getAdapter().getItemCount());
+        waitFor(() -> ((RecyclerView) home.findViewById(R.id.rv_exhibitor_negotiation)).getAdapter().getItemCount() > 0);
+        TabLayout tabs = home.findViewById(R.id.tablayout_goods);
+        assertEquals(3, tabs.getTabCount());
+
+        loadMore(home.findViewById(R.id.refreshlayout));
+        waitFor(() -> list.getAdapter().getItemCount() == 12);
+
+        tabs.getTabAt(1).select();
+        waitFor(() -> list.getAdapter().getItemViewType(0) == 1 && list.getAdapter().getItemCount() == 3);
+        tabs.getTabAt(2).select();
+        waitFor(() -> list.getAdapter().getItemViewType(0) == 2 && list.getAdapter().getItemCount() == 5);
+    }
+
+    /** The pull-up gesture's end: the layout has no footer here, so its listener is called as the gesture would. */
+    public static void loadMore(SmartRefreshLayout layout) {
+        try {
+            Field f = SmartRefreshLayout.class.getDeclaredField("mLoadMoreListener");
+            f.setAccessible(true);
+            ((OnLoadMoreListener) f.get(layout)).onLoadMore(layout);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    @Test
+    public void languageToggleAndFunctionGrid() {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        home.findViewById(R.id.iv_en_zh).performClick();
+        assertEquals("en", SharedPreferencesUtils.INSTANCE.getLANG());
+        assertEquals("Home", ((RadioButton) home.findViewById(R.id.rb_home)).getText().toString());
+
+        RecyclerView grid = home.findViewById(R.id.rv_function_category);
+        Class<?>[] screens = {DiagitalExhibitionActivity.class, HigherUpsSaidActivity.class,
+                ExhibitorNegotiationActivity.class, PurchaseReleaseActivity.class, NewsAndPolicyActivity.class};
+        assertEquals(5, grid.getChildCount());
+        for (int i = 0; i < 5; i++) {
+            grid.getChildAt(i).performClick();
+            assertEquals(screens[i].getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        }
+    }
+}
