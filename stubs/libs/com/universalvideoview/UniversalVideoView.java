@@ -11,6 +11,7 @@ public class UniversalVideoView extends View {
     private VideoViewCallback callback;
     private String videoPath;
     private boolean playing;
+    private boolean fullscreen;
 
     public UniversalVideoView(Context context) {
         super(context);
@@ -22,6 +23,17 @@ public class UniversalVideoView extends View {
 
     public void setMediaController(UniversalMediaController controller) {
         mediaController = controller;
+        if (controller != null) controller.setMediaPlayer(this);
+    }
+
+    /** Called by the controller's full-screen button. */
+    public void setFullscreen(boolean fullscreen) {
+        this.fullscreen = fullscreen;
+        if (callback != null) callback.onScaleChange(fullscreen);
+    }
+
+    public boolean isFullscreen() {
+        return fullscreen;
     }
 
     public void setVideoPath(String path) {

@@ -1,0 +1,121 @@
+package com.zalmerix.exhibition.view.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.RadioButton;
+
+import com.tencent.imsdk.v2.V2TIMManager;
+import com.tencent.qcloud.tim.uikit.TUIKit;
+import com.zalmerix.exhibition.AppTestBase;
+import com.zalmerix.exhibition.R;
+import com.zalmerix.exhibition.server.BackendServer;
+import com.zalmerix.exhibition.view.fragment.main.DynamicFragment;
+import com.zalmerix.exhibition.view.fragment.main.HomeFragment;
+import com.zalmerix.exhibition.view.fragment.main.MessageFragment;
+import com.zalmerix.exhibition.view.fragment.main.MineFragment;
+import com.zalmerix.exhibition.view.fragment.main.OrderHomeFragment;
+import com.zalmerix.exhibition.view.widget.LoginDialog;
+import com.zalmerix.exhibition.view.widget.NoScrollViewPager;
+import com.zalmerix.exhibition.viewmodel.utils.SharedPreferencesUtils;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+public class HomeActivityTest extends AppTestBase {
+
+    private HomeActivity start() {
+        return Robolectric.buildActivity(HomeActivity.class).setup().get();
+    }
+
+    @Test
+    public void fiveTabsAndAllButHomeAskForLogin() {
+        HomeActivity home = start();
+        NoScrollViewPager vp = home.findViewById(R.id.vp_main);
+        Class<?>[] order = {HomeFragment.class, OrderHomeFragment.class, DynamicFragment.class,
+                MessageFragment.class, MineFragment.class};
+        assertEquals(5, vp.getAdapter().getCount());
+        for (int i = 0; i < 5; i++) {
+            assertEquals(order[i], ((androidx.fragment.app.FragmentPagerAdapter) vp.getAdapter()).getItem(i).getClass());
+        }
+        assertEquals("首页", ((RadioButton) home.findViewById(R.id.rb_home)).getText().toString());
+        assertEquals("预约", ((RadioButton) home.findViewById(R.id.rb_order)).getText().toString());
+
+        int[] tabs = {R.id.rb_order, R.id.rb_dynamic, R.id.rb_message, R.id.rb_mine};
+        for (int i = 0; i < tabs.length; i++) {
+            ShadowDialog.reset();
+            home.findViewById(tabs[i]).performClick();
+            assertEquals(i + 1, vp.getCurrentItem());
+            assertTrue(ShadowDialog.getLatestDialog() instanceof LoginDialog);
+            ShadowDialog.getLatestDialog().dismiss();
+        }
+        ShadowDialog.reset();
+        home.findViewById(R.id.rb_home).performClick();
+        assertEquals(0, vp.getCurrentItem());
+        assertNull(ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void tabLabelsFollowTheLanguage() {
+        SharedPreferencesUtils.INSTANCE.setLANG("en");
+        HomeActivity home = start();
+        assertEquals("Home", ((RadioButton) home.findViewById(R.id.rb_home)).getText().toString());
+        assertEquals("Me", ((RadioButton) home.findViewById(R.id.rb_mine)).getText().toString());
+    }
+
+    private Dialog signIn(HomeActivity home, String name, String pwd) {
+        home.findViewById(R.id.rb_home).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowDialog.reset();
+        home.findViewById(R.id.rb_mine).performClick();
+        Dialog d = ShadowDialog.getLatestDialog();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((EditText) d.findViewById(R.id.et_mobile_email)).setText(name);
+        ((EditText) d.findViewById(R.id.et_password)).setText(pwd);
+        d.findViewById(R.id.tv_sign_in).performClick();
+        return d;
+    }
+
+    @Test
+    public void passwordLoginFromTheDialog() {
+        HomeActivity home = start();
+        waitFor(() -> "-1".equals(SharedPreferencesUtils.INSTANCE.getSdkAppID()));
+
+        assertTrue(signIn(home, "zhangsan", "").isShowing());
+        assertEquals("账号密码不能为空", ShadowToast.getTextOfLatestToast());
+
+        signIn(home, "zhangsan", "bad");
+        waitFor(() -> "登录失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("-1", SharedPreferencesUtils.INSTANCE.getID());
+
+        signIn(home, "zhangsan", "123456");
+        waitFor(() -> "1001".equals(SharedPreferencesUtils.INSTANCE.getID()));
+        assertEquals("13800000001", SharedPreferencesUtils.INSTANCE.getUSER_NAME());
+        assertEquals("1001", BackendServer.store().tokens.get(SharedPreferencesUtils.INSTANCE.getTOKEN()));
+        waitFor(() -> "1400000001".equals(SharedPreferencesUtils.INSTANCE.getSdkAppID()));
+        assertEquals("1001", V2TIMManager.getInstance().getLoginUser());
+    }
+
+    @Test
+    public void imSignInOnResume() {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().pause().get();
+        waitFor(() -> "-1".equals(SharedPreferencesUtils.INSTANCE.getSdkAppID()));
+        assertFalse(home.isFinishing());
+
+        SharedPreferencesUtils.INSTANCE.setID("1002");
+        Robolectric.buildActivity(HomeActivity.class).setup();
+        waitFor(() -> "1400000001".equals(SharedPreferencesUtils.INSTANCE.getSdkAppID()));
+        assertEquals("1002", V2TIMManager.getInstance().getLoginUser());
+        assertNotNull(TUIKit.getConfigs().getSdkConfig());
+    }
+}
