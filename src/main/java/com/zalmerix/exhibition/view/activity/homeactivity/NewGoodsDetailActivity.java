@@ -249,7 +249,7 @@ public class NewGoodsDetailActivity extends MyBaseActivity {
         setTiteText();
 
         //商品id
-        goodsId = "15485";
+        goodsId = getIntent().getStringExtra("goodsId") == null ? "15485" : getIntent().getStringExtra("goodsId");
 
         /**
          * 轮播图
