@@ -17,6 +17,7 @@ import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.qcloud.tim.uikit.TUIKit;
 import com.zalmerix.exhibition.AppTestBase;
 import com.zalmerix.exhibition.R;
+import com.zalmerix.exhibition.Taps;
 import com.zalmerix.exhibition.server.BackendServer;
 import com.zalmerix.exhibition.view.fragment.main.DynamicFragment;
 import com.zalmerix.exhibition.view.fragment.main.HomeFragment;
@@ -82,7 +83,7 @@ public class HomeActivityTest extends AppTestBase {
         shadowOf(Looper.getMainLooper()).idle();
         ((EditText) d.findViewById(R.id.et_mobile_email)).setText(name);
         ((EditText) d.findViewById(R.id.et_password)).setText(pwd);
-        d.findViewById(R.id.tv_sign_in).performClick();
+        Taps.tap(d.findViewById(R.id.tv_sign_in));
         return d;
     }
 

@@ -2,14 +2,12 @@ package com.zalmerix.exhibition.view.activity;
 
 import static org.junit.Assert.assertEquals;
 
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.zalmerix.exhibition.AppTestBase;
 import com.zalmerix.exhibition.R;
+import com.zalmerix.exhibition.Taps;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -20,13 +18,12 @@ public class LoginActivityTest extends AppTestBase {
     @Test
     public void localLoginShowsAndKeepsTheUser() {
         LoginActivity a = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        a.findViewById(R.id.login).performClick();
+        Taps.tap(a.findViewById(R.id.login));
         assertEquals("error", ShadowToast.getTextOfLatestToast());
 
         ((EditText) a.findViewById(R.id.userName)).setText(" 12 ");
         ((EditText) a.findViewById(R.id.password)).setText("7");
-        shadowOf(Looper.getMainLooper()).idle();
-        a.findViewById(R.id.login).performClick();
+        Taps.tap(a.findViewById(R.id.login));
         assertEquals("success", ShadowToast.getTextOfLatestToast());
         assertEquals("12;7", ((TextView) a.findViewById(R.id.uid)).getText().toString());
 

@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 
 import androidx.core.widget.NestedScrollView;
@@ -14,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.youth.banner.Banner;
 import com.zalmerix.exhibition.AppTestBase;
 import com.zalmerix.exhibition.R;
+import com.zalmerix.exhibition.Taps;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -22,11 +22,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 public class NewGoodsDetailActivityTest extends AppTestBase {
 
-    private static void click(View v) {
-        shadowOf(Looper.getMainLooper()).idle();
-        v.performClick();
-    }
-
     @Test
     public void switchesTabsTitleAndDialogs() {
         Intent i = new Intent(RuntimeEnvironment.getApplication(), NewGoodsDetailActivity.class).putExtra("goodsId", "3001");
@@ -34,32 +29,32 @@ public class NewGoodsDetailActivityTest extends AppTestBase {
         waitFor(() -> ((Banner) a.findViewById(R.id.banner)).getRealCount() == 2);
         View video = a.findViewById(R.id.cl_video);
         View banner = a.findViewById(R.id.banner);
-        click(a.findViewById(R.id.ll_video));
+        Taps.tap(a.findViewById(R.id.ll_video));
         assertEquals(View.VISIBLE, video.getVisibility());
         assertEquals(View.INVISIBLE, banner.getVisibility());
-        click(a.findViewById(R.id.ll_img));
+        Taps.tap(a.findViewById(R.id.ll_img));
         assertEquals(View.INVISIBLE, video.getVisibility());
         assertEquals(View.VISIBLE, banner.getVisibility());
 
         // The title bar starts transparent and the first tab marked.
         assertEquals(0f, a.findViewById(R.id.ll_tablayout).getAlpha(), 0f);
         assertEquals(View.VISIBLE, a.findViewById(R.id.line_tab1).getVisibility());
-        click(a.findViewById(R.id.ll_tab3));
+        Taps.tap(a.findViewById(R.id.ll_tab3));
         assertEquals(View.VISIBLE, a.findViewById(R.id.line_tab3).getVisibility());
         assertEquals(View.INVISIBLE, a.findViewById(R.id.line_tab1).getVisibility());
         assertEquals(View.GONE, a.findViewById(R.id.ll_scrollup).getVisibility());
         // Scrolling back to the top marks the first tab again.
         ((NestedScrollView) a.findViewById(R.id.nestedScrollView)).scrollTo(0, 0);
-        click(a.findViewById(R.id.ll_tab1));
+        Taps.tap(a.findViewById(R.id.ll_tab1));
         assertEquals(View.VISIBLE, a.findViewById(R.id.line_tab1).getVisibility());
 
-        click(a.findViewById(R.id.cl_parameter));
+        Taps.tap(a.findViewById(R.id.cl_parameter));
         Dialog d = ShadowDialog.getLatestDialog();
         assertEquals(16, ((RecyclerView) d.findViewById(R.id.rv_parameter)).getAdapter().getItemCount());
         d.findViewById(R.id.ll_back).performClick();
-        click(a.findViewById(R.id.tv_chooseservice));
+        Taps.tap(a.findViewById(R.id.tv_chooseservice));
         assertEquals(4, ((RecyclerView) ShadowDialog.getLatestDialog().findViewById(R.id.rv_chooseservice)).getAdapter().getItemCount());
-        click(a.findViewById(R.id.tv_requestprice));
+        Taps.tap(a.findViewById(R.id.tv_requestprice));
         Dialog price = ShadowDialog.getLatestDialog();
         price.findViewById(R.id.ll_back).performClick();
         assertEquals(false, price.isShowing());

@@ -3,6 +3,7 @@ package com.zalmerix.exhibition.view.fragment.main;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.widget.RadioButton;
 
 import java.lang.reflect.Field;
@@ -20,6 +21,8 @@ import com.zalmerix.exhibition.view.activity.homeactivity.ExhibitorNegotiationAc
 import com.zalmerix.exhibition.view.activity.homeactivity.HigherUpsSaidActivity;
 import com.zalmerix.exhibition.view.activity.homeactivity.NewsAndPolicyActivity;
 import com.zalmerix.exhibition.view.activity.homeactivity.PurchaseReleaseActivity;
+import com.zalmerix.exhibition.view.activity.homeactivity.exhibitondetail.ExhibitionDetailActivity;
+import com.zalmerix.exhibition.view.activity.pushlive.AudienceActivity;
 import com.zalmerix.exhibition.viewmodel.utils.SharedPreferencesUtils;
 
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
@@ -35,7 +38,13 @@ public class HomeFragmentTest extends AppTestBase {
         RecyclerView list = home.findViewById(R.id.rv_homegoods);
         waitFor(() -> list.getAdapter().getItemCount() == 10);
         assertEquals(3, ((Banner) home.findViewById(R.id.banner)).getRealCount());
-        assertEquals(3, ((RecyclerView) home.findViewById(R.id.rv_digital_exhibition)).getAdapter().getItemCount());
+        RecyclerView digital = home.findViewById(R.id.rv_digital_exhibition);
+        assertEquals(3, digital.getAdapter().getItemCount());
+        waitFor(() -> digital.getChildCount() > 0);
+        digital.getChildAt(0).performClick();
+        Intent exhibition = shadowOf(home).getNextStartedActivity();
+        assertEquals(ExhibitionDetailActivity.class.getName(), exhibition.getComponent().getClassName());
+        assertEquals("8", exhibition.getStringExtra("eid"));
         waitFor(() -> ((RecyclerView) home.findViewById(R.id.rv_exhibitor_negotiation)).getAdapter().getItemCount() > 0);
         TabLayout tabs = home.findViewById(R.id.tablayout_goods);
         assertEquals(3, tabs.getTabCount());
@@ -45,6 +54,11 @@ public class HomeFragmentTest extends AppTestBase {
 
         tabs.getTabAt(1).select();
         waitFor(() -> list.getAdapter().getItemViewType(0) == 1 && list.getAdapter().getItemCount() == 3);
+        // The first room is live: its row opens the audience screen.
+        waitFor(() -> list.getChildCount() == 3);
+        list.getChildAt(0).performClick();
+        waitFor(() -> shadowOf(home).peekNextStartedActivity() != null);
+        assertEquals(AudienceActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
         tabs.getTabAt(2).select();
         waitFor(() -> list.getAdapter().getItemViewType(0) == 2 && list.getAdapter().getItemCount() == 5);
     }

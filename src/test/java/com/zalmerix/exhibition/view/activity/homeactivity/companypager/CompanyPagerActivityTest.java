@@ -13,6 +13,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.android.material.tabs.TabLayout;
 import com.zalmerix.exhibition.AppTestBase;
 import com.zalmerix.exhibition.R;
+import com.zalmerix.exhibition.Taps;
 import com.zalmerix.exhibition.view.fragment.companypager.CompanyCardFragment;
 import com.zalmerix.exhibition.view.fragment.companypager.CompanyExhibitsFragment;
 import com.zalmerix.exhibition.view.fragment.companypager.CompanyHomeFragment;
@@ -43,11 +44,9 @@ public class CompanyPagerActivityTest extends AppTestBase {
         card.findViewById(R.id.tv_order).performClick();
         assertFalse(card.isShowing());
 
-        waitFor(() -> true);
-        a.findViewById(R.id.ll_kindsearch).performClick();
+        Taps.tap(a.findViewById(R.id.ll_kindsearch));
         assertEquals(CompanyKindSearchActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
-        waitFor(() -> true);
-        a.findViewById(R.id.cl_search_bg).performClick();
+        Taps.tap(a.findViewById(R.id.cl_search_bg));
         assertEquals(CompanySearchActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
     }
 }

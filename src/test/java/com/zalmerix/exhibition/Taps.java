@@ -1,0 +1,30 @@
+package com.zalmerix.exhibition;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+
+import java.lang.reflect.Field;
+
+/**
+ * A tap on a view whose click goes through ButterKnife. ButterKnife ignores a click until its
+ * posted "enable again" has run; a test that ends right after a click leaves that post unrun (the
+ * looper is reset between tests), so the flag is put back before each tap, as the post would.
+ */
+public final class Taps {
+    private Taps() {
+    }
+
+    public static void tap(View v) {
+        try {
+            Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
