@@ -1,0 +1,141 @@
+package com.zalmerix.exhibition.view.fragment.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.zalmerix.exhibition.AppTestBase;
+import com.zalmerix.exhibition.R;
+import com.zalmerix.exhibition.model.bean.minefragment.MyLoginInfoBean;
+import com.zalmerix.exhibition.model.repository.LoginRepository;
+import com.zalmerix.exhibition.view.activity.HomeActivity;
+import com.zalmerix.exhibition.view.activity.homeactivity.OrderDetailActivity;
+import com.zalmerix.exhibition.view.activity.homeactivity.OrderHistoryListActivity;
+import com.zalmerix.exhibition.viewmodel.interfaces.LoadDataCallBack;
+import com.zalmerix.exhibition.viewmodel.utils.SharedPreferencesUtils;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.Calendar;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
+
+public class OrderHomeFragmentTest extends AppTestBase {
+
+    /** Logs in through the app's login call and stores the session as HomeActivity's observer does. */
+    public static void logIn(String user, String pwd) {
+        AtomicReference<MyLoginInfoBean> got = new AtomicReference<>();
+        new LoginRepository().loginInPwd(user, pwd, new LoadDataCallBack<MyLoginInfoBean>() {
+            @Override
+            public void loadSuccess(MyLoginInfoBean data) {
+                got.set(data);
+            }
+
+            @Override
+            public void loadFailed(MyLoginInfoBean data) {
+            }
+        });
+        waitFor(() -> got.get() != null);
+        SharedPreferencesUtils.INSTANCE.setUSER_NAME(got.get().getInfo().getMobile_phone());
+        SharedPreferencesUtils.INSTANCE.setID(got.get().getInfo().getUser_id());
+        SharedPreferencesUtils.INSTANCE.setTOKEN(got.get().getToken());
+    }
+
+    /** The root view of the tab's fragment in the home screen. */
+    public static View tab(HomeActivity home, Class<? extends Fragment> type) {
+        for (Fragment f : home.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) {
+                return f.getView();
+            }
+        }
+        throw new AssertionError(type.getName());
+    }
+
+    /** The row at the adapter position, the list laid out tall enough to hold it. */
+    public static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(30000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 30000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    static void pause(long ms) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+    }
+
+    @Test
+    public void calendarFoldsAndFlaggedDayListsMeetings() throws Exception {
+        logIn("zhangsan", "123456");
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        home.findViewById(R.id.rb_order).performClick();
+        pause(100);
+        View root = tab(home, OrderHomeFragment.class);
+        ViewPager pager = root.findViewById(R.id.cvp_calender);
+        TextView title = root.findViewById(R.id.tv_title);
+        Calendar now = Calendar.getInstance();
+        assertEquals(26, pager.getAdapter().getCount());
+        assertEquals(12, pager.getCurrentItem());
+        assertEquals(now.get(Calendar.YEAR) + "年 " + (now.get(Calendar.MONTH) + 1) + "月", title.getText().toString());
+
+        // this month's grid: blank cells up to the first day's weekday (Sunday first), then the days
+        RecyclerView month = pager.findViewWithTag(12).findViewById(R.id.rv_calendar);
+        Calendar first = (Calendar) now.clone();
+        first.set(Calendar.DAY_OF_MONTH, 1);
+        int offset = first.get(Calendar.DAY_OF_WEEK) - 1;
+        assertEquals(offset + now.getActualMaximum(Calendar.DAY_OF_MONTH), month.getAdapter().getItemCount());
+        assertEquals("1", ((TextView) month.getChildAt(offset).findViewById(R.id.tv_days)).getText().toString());
+
+        // folding leaves one row of days
+        pause(600);
+        root.findViewById(R.id.ll_up).performClick();
+        pause(100);
+        assertEquals(month.getChildAt(0).getHeight(), pager.getHeight());
+        pause(600);
+        root.findViewById(R.id.ll_up).performClick();
+        pause(600);
+
+        // a day without a meeting flag empties the list; nothing in the app flags days, so the test flags one
+        int day = now.get(Calendar.DAY_OF_MONTH) == 1 ? 2 : 1;
+        month.getChildAt(offset + day - 1).performClick();
+        pause(1500);
+        RecyclerView list = root.findViewById(R.id.rv_list);
+        assertEquals(0, list.getAdapter().getItemCount());
+        Field flags = month.getAdapter().getClass().getDeclaredField("flagArr");
+        flags.setAccessible(true);
+        ((List<Integer>) flags.get(month.getAdapter())).add(day + 1);
+        pause(600);
+        month.getChildAt(offset + day).performClick();
+        pause(1500);
+        assertEquals(2, list.getAdapter().getItemCount());
+
+        row(list, 0).performClick();
+        Intent detail = shadowOf(home).getNextStartedActivity();
+        assertEquals(OrderDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("order", detail.getStringExtra("type"));
+        OrderDetailActivity order = Robolectric.buildActivity(OrderDetailActivity.class, detail).setup().get();
+        assertEquals(home.getString(R.string.title_order_detail), ((TextView) order.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals(View.GONE, order.findViewById(R.id.cl_record).getVisibility());
+        root.findViewById(R.id.ll_history).performClick();
+        assertEquals(OrderHistoryListActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+
+        // the title follows the page, in the stored language
+        SharedPreferencesUtils.INSTANCE.setLANG("en");
+        pager.setCurrentItem(13, false);
+        Calendar next = (Calendar) now.clone();
+        next.set(Calendar.DAY_OF_MONTH, 1);
+        next.add(Calendar.MONTH, 1);
+        assertEquals(next.getDisplayName(Calendar.MONTH, Calendar.LONG, java.util.Locale.ENGLISH) + "," + next.get(Calendar.YEAR),
+                title.getText().toString());
+    }
+}
