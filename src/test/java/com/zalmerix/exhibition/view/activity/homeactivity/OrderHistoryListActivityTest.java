@@ -88,6 +88,11 @@ public class OrderHistoryListActivityTest extends AppTestBase {
         assertTrue(text(detail, R.id.tv_time_bejing).endsWith(": 14:30 - 15:00"));
         assertEquals(2, ((RecyclerView) detail.findViewById(R.id.rv_joinperson)).getAdapter().getItemCount());
         assertEquals(View.VISIBLE, detail.findViewById(R.id.cl_record).getVisibility());
+
+        // a pull from the top starts again at page 1 and replaces the list
+        waitFor(() -> refresh.getState() == RefreshState.None);
+        refresh.autoRefresh();
+        waitFor(() -> list.getAdapter().getItemCount() == 10);
     }
 
     private static String text(android.app.Activity a, int id) {

@@ -14,8 +14,11 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.zalmerix.exhibition.AppTestBase;
 import com.zalmerix.exhibition.R;
+import com.zalmerix.exhibition.server.BackendServer;
 import com.zalmerix.exhibition.view.activity.HomeActivity;
 import com.zalmerix.exhibition.view.activity.homeactivity.ReceivedPraiseActivity;
 import com.zalmerix.exhibition.view.activity.homeactivity.ReplyToMyActivity;
@@ -54,6 +57,14 @@ public class MessageFragmentTest extends AppTestBase {
         // three comments of others to zhangsan; two of his feeds liked by others
         assertEquals("3", reply.getText().toString());
         assertEquals("2", praise.getText().toString());
+
+        // a session the server no longer knows: no counts come back and both badges hide
+        BackendServer.store().tokens.clear();
+        SmartRefreshLayout refresh = root.findViewById(R.id.refreshlayout);
+        waitFor(() -> refresh.getState() == RefreshState.None);
+        refresh.autoRefresh();
+        waitFor(() -> reply.getVisibility() == View.INVISIBLE && praise.getVisibility() == View.INVISIBLE
+                && refresh.getState() == RefreshState.None);
     }
 
     @Test

@@ -14,7 +14,9 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.zalmerix.exhibition.AppTestBase;
 import com.zalmerix.exhibition.R;
+import com.zalmerix.exhibition.model.bean.homefragment.CalenderDaysWeekBean;
 import com.zalmerix.exhibition.model.bean.minefragment.MyLoginInfoBean;
+import com.zalmerix.exhibition.model.repository.OrderFrgRepository;
 import com.zalmerix.exhibition.model.repository.LoginRepository;
 import com.zalmerix.exhibition.view.activity.HomeActivity;
 import com.zalmerix.exhibition.view.activity.homeactivity.OrderDetailActivity;
@@ -28,7 +30,10 @@ import org.robolectric.Robolectric;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.Calendar;
+import java.time.YearMonth;
 import java.util.List;
+import java.util.Map;
+import java.util.TreeMap;
 import java.util.concurrent.atomic.AtomicReference;
 
 public class OrderHomeFragmentTest extends AppTestBase {
@@ -137,5 +142,33 @@ public class OrderHomeFragmentTest extends AppTestBase {
         next.add(Calendar.MONTH, 1);
         assertEquals(next.getDisplayName(Calendar.MONTH, Calendar.LONG, java.util.Locale.ENGLISH) + "," + next.get(Calendar.YEAR),
                 title.getText().toString());
+    }
+
+    @Test
+    public void calendarHoldsTwentySixConsecutiveMonthsSundayFirst() {
+        TreeMap<Integer, CalenderDaysWeekBean>[] got = new TreeMap[1];
+        new OrderFrgRepository().getCalender(new LoadDataCallBack<TreeMap<Integer, CalenderDaysWeekBean>>() {
+            @Override
+            public void loadSuccess(TreeMap<Integer, CalenderDaysWeekBean> data) {
+                got[0] = data;
+            }
+
+            @Override
+            public void loadFailed(TreeMap<Integer, CalenderDaysWeekBean> data) {
+            }
+        });
+        // delivered before the call returns
+        assertEquals(26, got[0].size());
+        YearMonth month = YearMonth.now().minusMonths(12);
+        for (Map.Entry<Integer, CalenderDaysWeekBean> e : got[0].entrySet()) {
+            CalenderDaysWeekBean bean = e.getValue();
+            int offset = month.atDay(1).getDayOfWeek().getValue() % 7;
+            assertEquals(month.getYear() * 100 + month.getMonthValue(), (int) e.getKey());
+            assertEquals(month.getYear(), bean.year);
+            assertEquals(month.getMonthValue(), bean.month);
+            assertEquals(offset, bean.week);
+            assertEquals(offset + month.lengthOfMonth(), bean.days);
+            month = month.plusMonths(1);
+        }
     }
 }
