@@ -1,0 +1,52 @@
+package com.zalmerix.exhibition;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
+
+import com.zalmerix.exhibition.model.bean.minefragment.MyLoginInfoBean;
+import com.zalmerix.exhibition.model.repository.LoginRepository;
+import com.zalmerix.exhibition.viewmodel.interfaces.LoadDataCallBack;
+import com.zalmerix.exhibition.viewmodel.utils.SharedPreferencesUtils;
+
+/** Session and list helpers for the screen tests. */
+public final class TestScreens {
+    private TestScreens() {
+    }
+
+    /** Logs in through the app's login repository and stores the session as HomeActivity does. */
+    public static void login(String user, String password) {
+        MyLoginInfoBean[] got = new MyLoginInfoBean[1];
+        new LoginRepository().loginInPwd(user, password, new LoadDataCallBack<MyLoginInfoBean>() {
+            @Override
+            public void loadSuccess(MyLoginInfoBean data) {
+                got[0] = data;
+            }
+
+            @Override
+            public void loadFailed(MyLoginInfoBean data) {
+            }
+        });
+        AppTestBase.waitFor(() -> got[0] != null);
+        SharedPreferencesUtils.INSTANCE.setUSER_NAME(got[0].getInfo().getMobile_phone());
+        SharedPreferencesUtils.INSTANCE.setID(got[0].getInfo().getUser_id());
+        SharedPreferencesUtils.INSTANCE.setTOKEN(got[0].getToken());
+    }
+
+    /** Waits until the screen's refresh layout is idle again (its finish animation over). */
+    public static void settle(android.app.Activity screen) {
+        SmartRefreshLayout layout = screen.findViewById(R.id.refreshlayout);
+        AppTestBase.waitFor(() -> layout.getState() == RefreshState.None);
+    }
+
+    /** The row view at the adapter position, after laying the list out tall enough to hold it. */
+    public static View row(RecyclerView rv, int position) {
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(30000, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 30000);
+        return rv.findViewHolderForAdapterPosition(position).itemView;
+    }
+}
