@@ -36,6 +36,16 @@ public final class TestScreens {
         SharedPreferencesUtils.INSTANCE.setTOKEN(got[0].getToken());
     }
 
+    /**
+     * Turns view-binding clicks back on: the click debouncer re-enables them by a main-looper
+     * post, which is dropped when a test ends before it ran, leaving later tests' clicks ignored.
+     */
+    public static void enableBoundClicks() throws Exception {
+        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+    }
+
     /** Waits until the screen's refresh layout is idle again (its finish animation over). */
     public static void settle(android.app.Activity screen) {
         SmartRefreshLayout layout = screen.findViewById(R.id.refreshlayout);
