@@ -204,11 +204,7 @@ class AudienceActivity : BaseActivity(), View.OnClickListener, SuperPlayerView.O
         anchor_video_view.setOnLiveViewCallback(this);
 
         mTextMsgInputDialog = TextMsgInputDialog(this, R.style.MlvbInputDialog)
-        mTextMsgInputDialog?.setOnTextSendListener(object : TextMsgInputDialog.OnTextSendListener {
-            override fun onTextSend(msg: String?, tanmuOpen: Boolean) {
-                mMLVBLiveRoom?.sendRoomTextMsg(msg, null)
-            }
-        })
+        mTextMsgInputDialog?.setOnTextSendListener(TextMsgInputListener(this))
     }
 
     private fun initDisplay() {
@@ -481,37 +477,19 @@ class AudienceActivity : BaseActivity(), View.OnClickListener, SuperPlayerView.O
             OkHttpUtil.getDataAsync(
                 Api.LIKE_ADD + "&info[user_id]=" + SharedPreferencesUtils.getID() + "&info[uid]=" + uid + "&info[rid]=" + rid + "&method=get&info[operation]=" +
                         "add" + "&info[number]=" + number,
-                object : OkHttpUtil.ResultCallback<String>() {
-                    override fun onResponse(response: String?) {
-                    }
-
-                    override fun onError(request: Request?, e: Exception?) {
-                    }
-                }
+                LikeAddFirstCallback()
             )
         } else if (type == INTO_ROOM) {
             OkHttpUtil.getDataAsync(
                 Api.LIKE_ADD + "&info[user_id]=" + SharedPreferencesUtils.getID() + "&info[uid]=" + uid + "&info[rid]=" + rid + "&method=get&info[operation]=" +
                         "IntoRoom",
-                object : OkHttpUtil.ResultCallback<String>() {
-                    override fun onResponse(response: String?) {
-                    }
-
-                    override fun onError(request: Request?, e: Exception?) {
-                    }
-                }
+                LikeAddSecondCallback()
             )
         } else if (type == OUT_ROOM) {
             OkHttpUtil.getDataAsync(
                 Api.LIKE_ADD + "&info[user_id]=" + SharedPreferencesUtils.getID() + "&info[uid]=" + uid + "&info[rid]=" + rid + "&method=get&info[operation]=" +
                         "outRoom",
-                object : OkHttpUtil.ResultCallback<String>() {
-                    override fun onResponse(response: String?) {
-                    }
-
-                    override fun onError(request: Request?, e: Exception?) {
-                    }
-                }
+                LikeAddThirdCallback()
             )
         }
 
@@ -521,13 +499,7 @@ class AudienceActivity : BaseActivity(), View.OnClickListener, SuperPlayerView.O
     private fun exhibitionUserList(shopId: String?) {
         val mapDataShop = IdentityHashMap<String, String?>()
         mapDataShop.put("info[user_id]", shopId)
-        OkHttpUtil.postDataAsync(Api.EXHIBITION_USER_LIST, object : OkHttpUtil.ResultCallback<String>() {
-            override fun onResponse(response: String?) {
-            }
-
-            override fun onError(request: Request?, e: Exception?) {
-            }
-        }, mapDataShop)
+        OkHttpUtil.postDataAsync(Api.EXHIBITION_USER_LIST, ExhibitionUserListCallback(this), mapDataShop)
 
 
     }
@@ -539,13 +511,7 @@ class AudienceActivity : BaseActivity(), View.OnClickListener, SuperPlayerView.O
                     (if (SharedPreferencesUtils.getID()
                             .isNullOrEmpty()
                     ) "0" else SharedPreferencesUtils.getID()) + "&hash_id=" + "0",
-            object : OkHttpUtil.ResultCallback<String>() {
-                override fun onResponse(response: String?) {
-                }
-
-                override fun onError(request: Request?, e: Exception?) {
-                }
-            }
+            InitLiveRoomCallback(this)
         )
     }
 
@@ -720,13 +686,7 @@ class AudienceActivity : BaseActivity(), View.OnClickListener, SuperPlayerView.O
         // 发送退房消息
         mMLVBLiveRoom?.sendRoomCustomMsg(3.toString(), null, null)
         // 退房
-        mMLVBLiveRoom?.exitRoom(object : IMLVBLiveRoomListener.ExitRoomCallback {
-            override fun onSuccess() {
-            }
-
-            override fun onError(errCode: Int, errInfo: String?) {
-            }
-        })
+        mMLVBLiveRoom?.exitRoom(ExitRoomListener())
         // 清空事件回调
         mMLVBLiveRoom?.setListener(null)
 
@@ -1217,13 +1177,7 @@ class AudienceActivity : BaseActivity(), View.OnClickListener, SuperPlayerView.O
                     video_player1.visibility = View.VISIBLE
                     // Joining runs only after the anchor accepts, and only once the second video
                     // view is visible.
-                    mMLVBLiveRoom!!.joinAnchor(object : IMLVBLiveRoomListener.JoinAnchorCallback {
-                        override fun onSuccess() {
-                        }
-
-                        override fun onError(errCode: Int, errInfo: String?) {
-                        }
-                    })
+                    mMLVBLiveRoom!!.joinAnchor(JoinAnchorListener())
                 }
 
                 override fun onReject(reason: String?) {

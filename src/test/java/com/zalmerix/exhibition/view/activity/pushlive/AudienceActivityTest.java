@@ -7,31 +7,75 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.tencent.imsdk.v2.V2TIMAdvancedMsgListener;
+import com.tencent.imsdk.v2.V2TIMGroupListener;
+import com.tencent.imsdk.v2.V2TIMGroupMemberInfo;
+import com.tencent.imsdk.v2.V2TIMManager;
+import com.tencent.imsdk.v2.V2TIMMessage;
+import com.tencent.liteav.demo.play.SuperPlayerView;
 
 import com.tencent.smtt.sdk.WebView;
 import com.zalmerix.exhibition.AppTestBase;
 import com.zalmerix.exhibition.R;
 import com.zalmerix.exhibition.model.bean.LiveDetListBean;
+import com.zalmerix.exhibition.server.BackendServer;
 import com.zalmerix.exhibition.view.activity.MainActivity;
+import com.zalmerix.exhibition.view.widget.BottomLoginDialog;
+import com.zalmerix.exhibition.viewmodel.common.msg.TCChatEntity;
+import com.zalmerix.exhibition.viewmodel.utils.SharedPreferencesUtils;
 
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
 
 public class AudienceActivityTest extends AppTestBase {
 
+    static MainActivity lastShell;
+    private static final List<ActivityController<?>> started = new ArrayList<>();
+
+    static <T extends android.app.Activity> T start(Class<T> type, Intent intent) {
+        ActivityController<T> c = Robolectric.buildActivity(type, intent).setup();
+        started.add(c);
+        return c.get();
+    }
+
     /** The shell, as the page asks it to open a room. */
     static Intent openFromShell(String roomId) {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = start(MainActivity.class, null);
+        lastShell = main;
         WebView web = main.findViewById(R.id.webview);
         MainActivity.JsBridge bridge = (MainActivity.JsBridge)
                 shadowOf((android.webkit.WebView) web.getView()).getJavascriptInterface("App");
         bridge.openLiveRoom(roomId);
+        int toasts = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getShownToasts().size();
         Intent[] next = new Intent[1];
-        waitFor(() -> (next[0] = shadowOf(main).getNextStartedActivity()) != null
-                || ShadowToast.getLatestToast() != null);
+        waitFor(() -> {
+            // (permission requests of earlier screens are started activities too)
+            for (Intent i; (i = shadowOf(main).getNextStartedActivity()) != null; ) {
+                if (i.getComponent() != null && i.getComponent().getClassName().equals(AudienceActivity.class.getName())) {
+                    next[0] = i;
+                    return true;
+                }
+            }
+            return shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getShownToasts().size() > toasts;
+        });
         return next[0];
     }
 
@@ -56,5 +100,288 @@ public class AudienceActivityTest extends AppTestBase {
 
     private static android.content.Context shadowOfApp() {
         return org.robolectric.RuntimeEnvironment.getApplication();
+    }
+
+    private final V2TIMManager im = V2TIMManager.getInstance();
+    /** What the anchor's phone sees in its room: members coming and going, messages. */
+    private final List<String> anchorSaw = new ArrayList<>();
+    private final V2TIMAdvancedMsgListener anchorInbox = new V2TIMAdvancedMsgListener() {
+        @Override
+        public void onRecvNewMessage(V2TIMMessage msg) {
+            anchorSaw.add(new String(msg.getCustomElem().getData(), StandardCharsets.UTF_8));
+        }
+    };
+
+    /** The session as the app's login stores it. */
+    static void signIn(String id, String name) {
+        BackendServer.store().tokens.put("token" + id, id);
+        SharedPreferencesUtils.INSTANCE.setTOKEN("token" + id);
+        SharedPreferencesUtils.INSTANCE.setID(id);
+        SharedPreferencesUtils.INSTANCE.setUSER_NAME(name);
+    }
+
+    /** Logged out, as the shell leaves it when the page has no user. */
+    static void signOut() {
+        SharedPreferencesUtils.INSTANCE.setTOKEN("");
+        SharedPreferencesUtils.INSTANCE.setID("");
+    }
+
+    /** The anchor (lisi) is live in room 5001 on another phone; the viewer opens it from the shell. */
+    private AudienceActivity watchLive() {
+        im.login("1002", "sig", null);
+        im.createGroup(V2TIMManager.GROUP_TYPE_AVCHATROOM, "5001", "5001", null);
+        im.setGroupListener(new V2TIMGroupListener() {
+            @Override
+            public void onMemberEnter(String groupID, List<V2TIMGroupMemberInfo> memberList) {
+                anchorSaw.add("enter " + memberList.get(0).getUserID());
+            }
+
+            @Override
+            public void onMemberLeave(String groupID, V2TIMGroupMemberInfo member) {
+                anchorSaw.add("leave " + member.getUserID());
+            }
+        });
+        V2TIMManager.getMessageManager().addAdvancedMsgListener(anchorInbox);
+        AudienceActivity a = start(AudienceActivity.class, openFromShell("5001"));
+        waitFor(() -> anchorSaw.contains("enter " + SharedPreferencesUtils.INSTANCE.getID()));
+        return a;
+    }
+
+    /** Another viewer's phone says something in the room (a room message of the live-room core). */
+    private void otherViewerSends(String json) {
+        im.sendGroupCustomMessage(json.getBytes(StandardCharsets.UTF_8), "5001", V2TIMMessage.V2TIM_PRIORITY_NORMAL, null);
+    }
+
+    private static List<TCChatEntity> chat(AudienceActivity a) {
+        ListView list = a.findViewById(R.id.im_msg_listview);
+        List<TCChatEntity> out = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            out.add((TCChatEntity) list.getAdapter().getItem(i));
+        }
+        return out;
+    }
+
+    @After
+    public void anchorEndsTheRoom() {
+        for (int i = started.size() - 1; i >= 0; i--) {
+            started.get(i).pause().stop().destroy();
+        }
+        started.clear();
+        V2TIMManager.getMessageManager().removeAdvancedMsgListener(anchorInbox);
+        im.login("1002", "sig", null);
+        im.setGroupListener(null);
+        im.dismissGroup("5001", null);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void watchingLiveShowsTheAnchorTheChatAndWhoComesAndGoes() {
+        signIn("1001", "张三");
+        AudienceActivity a = watchLive();
+        assertEquals("华彩纺织有限公司", ((TextView) a.findViewById(R.id.tv_anchor_name)).getText().toString());
+
+        im.login("1003", "sig", null);
+        im.joinGroup("5001", null, null);
+        otherViewerSends("{\"type\":\"custom\",\"cmd\":\"2\",\"userName\":\"王五\"}");
+        otherViewerSends("{\"type\":\"text\",\"userName\":\"王五\",\"msg\":\"有现货吗\"}");
+        otherViewerSends("{\"type\":\"custom\",\"cmd\":\"3\",\"userName\":\"王五\"}");
+        shadowOf(Looper.getMainLooper()).idle();
+        List<TCChatEntity> chat = chat(a);
+        assertEquals(3, chat.size());
+        assertEquals("王五" + a.getString(R.string.join_live), chat.get(0).getContent());
+        assertEquals("有现货吗", chat.get(1).getContent());
+        assertEquals("王五", chat.get(1).getSenderName());
+        assertEquals("王五" + a.getString(R.string.out_live), chat.get(2).getContent());
+
+        // Past 1000 lines the oldest go, down to 900, before the new line.
+        for (int i = 0; i < 999; i++) {
+            otherViewerSends("{\"type\":\"text\",\"userName\":\"王五\",\"msg\":\"m" + i + "\"}");
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        chat = chat(a);
+        assertEquals(901, chat.size());
+        assertEquals("m98", chat.get(0).getContent());
+        assertEquals("m998", chat.get(900).getContent());
+
+        im.login("1001", "sig", null);
+        a.findViewById(R.id.iv_close).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(anchorSaw.contains("leave 1001"));
+        assertTrue(a.isFinishing());
+    }
+
+    @Test
+    public void replayPlaysWithThemesSeekingAndTheReplayStrip() {
+        AudienceActivity a = start(AudienceActivity.class, openFromShell("5002"));
+        SuperPlayerView player = a.findViewById(R.id.superVodPlayerView);
+        assertEquals(BackendServer.store().url("files/replay_5002.mp4"), player.model.url);
+        assertTrue(player.firstFrameBmp.endsWith("/live_5002.png"));
+        assertEquals(a.getString(R.string.replay), ((TextView) a.findViewById(R.id.tv_host_status)).getText().toString());
+
+        // Themes 2 and 3 of the replay start at 0 s and 95 s; the first is selected.
+        a.findViewById(R.id.iv_piecewise).performClick();
+        RecyclerView slice = a.findViewById(R.id.rv_slice);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(3, slice.getAdapter().getItemCount());
+        slice.findViewHolderForAdapterPosition(2).itemView.performClick();
+        assertEquals(95L, player.currentTime);
+        slice.findViewHolderForAdapterPosition(1).itemView.performClick();
+        assertEquals(0L, player.currentTime);
+
+        // A room shown as a list of replays: the strip plays the one tapped.
+        Map<String, Object> room = BackendServer.store().find("lives", "rid", "5002");
+        room.put("is_display", "1");
+        Map<String, Object> second = new HashMap<>();
+        second.put("img_url", BackendServer.store().url("files/replay_5002_2.png"));
+        second.put("video_url", BackendServer.store().url("files/replay_5002_2.mp4"));
+        ((List<Object>) room.get("replayList")).add(second);
+        a = start(AudienceActivity.class, openFromShell("5002"));
+        player = a.findViewById(R.id.superVodPlayerView);
+        RecyclerView strip = a.findViewById(R.id.rv_replay_list);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(3, strip.getAdapter().getItemCount());
+        strip.findViewHolderForAdapterPosition(2).itemView.performClick();
+        assertEquals(second.get("video_url"), player.model.url);
+    }
+
+    @Test
+    public void followAndUnfollowTheExhibitorAfterLogin() {
+        signOut();
+        AudienceActivity a = start(AudienceActivity.class, openFromShell("5002"));
+        TextView follow = a.findViewById(R.id.tv_following);
+        follow.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(loginShown(a));
+
+        signIn("1004", "赵六");
+        List<Map<String, Object>> follows = BackendServer.store().table("company_follows");
+        int before = follows.size();
+        follow.performClick();
+        waitFor(() -> follow.isSelected());
+        assertEquals(a.getString(R.string.cancel_attention), follow.getText().toString());
+        assertEquals(before + 1, follows.size());
+
+        follow.performClick();
+        waitFor(() -> !follow.isSelected());
+        assertEquals(a.getString(R.string.text_follow), follow.getText().toString());
+        assertEquals(before, follows.size());
+
+        // Followed meanwhile elsewhere: "add" answers 10001, shown as followed; the next tap cancels.
+        Map<String, Object> row = new HashMap<>();
+        row.put("user_id", "1004");
+        row.put("company_id", "2002");
+        follows.add(row);
+        follow.performClick();
+        waitFor(() -> follow.isSelected());
+        follow.performClick();
+        waitFor(() -> !follow.isSelected());
+        assertEquals(before, follows.size());
+    }
+
+    private static boolean loginShown(AudienceActivity a) {
+        for (Fragment f : a.getSupportFragmentManager().getFragments()) {
+            if (f instanceof BottomLoginDialog) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void chatMessageGoesToTheRoomAfterLogin() {
+        signOut();
+        AudienceActivity out = start(AudienceActivity.class, openFromShell("5002"));
+        out.findViewById(R.id.tv_comments).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(loginShown(out));
+
+        signIn("1003", "王五");
+        AudienceActivity a = watchLive();
+        a.findViewById(R.id.tv_comments).performClick();
+        android.app.Dialog input = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        ((EditText) input.findViewById(R.id.et_input_message)).setText("请问起订量");
+        input.findViewById(R.id.tv_send).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("请问起订量", chat(a).get(0).getContent());
+        assertEquals("我:", chat(a).get(0).getSenderName());
+        assertTrue(anchorSaw.get(anchorSaw.size() - 1).contains("请问起订量"));
+    }
+
+    private static BottomLoginDialog loginDialog(AudienceActivity a) {
+        for (Fragment f : a.getSupportFragmentManager().getFragments()) {
+            if (f instanceof BottomLoginDialog) {
+                return (BottomLoginDialog) f;
+            }
+        }
+        return null;
+    }
+
+    private static String lastPageCall(MainActivity main) {
+        WebView web = main.findViewById(R.id.webview);
+        return shadowOf((android.webkit.WebView) web.getView()).getLastEvaluatedJavascript();
+    }
+
+    @Test
+    public void loginInTheRoomBySmsCodeWithAreaCodes() {
+        signOut();
+        AudienceActivity a = start(AudienceActivity.class, openFromShell("5002"));
+        a.findViewById(R.id.tv_comments).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        android.view.View login = loginDialog(a).requireView();
+        TextView code = login.findViewById(R.id.tv_sign_in_international_code);
+
+        login.findViewById(R.id.tv_sign_in_way).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView codes = null;
+        for (Fragment f : a.getSupportFragmentManager().getFragments()) {
+            if (f.getView() != null && f.getView().findViewById(R.id.rv_international_code) != null) {
+                codes = f.getView().findViewById(R.id.rv_international_code);
+            }
+        }
+        codes.findViewHolderForAdapterPosition(1).itemView.performClick();
+        assertEquals("+852", code.getText().toString());
+        codes.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertEquals("+86", code.getText().toString());
+
+        // No code typed: refused without a request.
+        ((EditText) login.findViewById(R.id.et_sign_in_mobile)).setText("13800000001");
+        login.findViewById(R.id.tv_sign_in).performClick();
+        assertEquals(a.getString(R.string.captcha_cannot_empty), ShadowToast.getTextOfLatestToast());
+
+        BackendServer.store().codes.clear();
+        login.findViewById(R.id.tv_get_captcha).performClick();
+        waitFor(() -> BackendServer.store().lastCode("13800000001") != null);
+        ((EditText) login.findViewById(R.id.et_verification_code)).setText(BackendServer.store().lastCode("13800000001"));
+        login.findViewById(R.id.tv_sign_in).performClick();
+        waitFor(() -> "1001".equals(SharedPreferencesUtils.INSTANCE.getID()));
+        assertEquals("1001", BackendServer.store().tokens.get(SharedPreferencesUtils.INSTANCE.getTOKEN()));
+        assertEquals(null, loginDialog(a));
+    }
+
+    @Test
+    public void loginInTheRoomByPasswordTellsTheRoomAndThePage() {
+        signOut();
+        AudienceActivity a = start(AudienceActivity.class, openFromShell("5002"));
+        TextView follow = a.findViewById(R.id.tv_following);
+        assertEquals(a.getString(R.string.text_follow), follow.getText().toString());
+        follow.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        android.view.View login = loginDialog(a).requireView();
+        login.findViewById(R.id.tv_password_login).performClick();
+
+        ((EditText) login.findViewById(R.id.et_mobile_email)).setText("zhangsan");
+        login.findViewById(R.id.tv_sign_in).performClick();
+        assertEquals(a.getString(R.string.username_and_password_cannot_empty), ShadowToast.getTextOfLatestToast());
+
+        ((EditText) login.findViewById(R.id.et_password)).setText("wrong");
+        login.findViewById(R.id.tv_sign_in).performClick();
+        ((EditText) login.findViewById(R.id.et_password)).setText("123456");
+        login.findViewById(R.id.tv_sign_in).performClick();
+        waitFor(() -> "1001".equals(SharedPreferencesUtils.INSTANCE.getID()));
+        // zhangsan follows this exhibitor: the room asks again and shows it.
+        waitFor(follow::isSelected);
+        assertEquals(a.getString(R.string.cancel_attention), follow.getText().toString());
+        assertTrue(lastPageCall(lastShell).startsWith("javascript:saveUserInfo("));
+        assertTrue(lastPageCall(lastShell).contains("\"user_id\":\"1001\""));
     }
 }
