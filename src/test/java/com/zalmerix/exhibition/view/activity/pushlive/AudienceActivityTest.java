@@ -44,32 +44,39 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.function.Consumer;
 
 public class AudienceActivityTest extends AppTestBase {
 
     static MainActivity lastShell;
     private static final List<ActivityController<?>> started = new ArrayList<>();
 
-    static <T extends android.app.Activity> T start(Class<T> type, Intent intent) {
+    /** Starts a screen; closeStarted() destroys it after the test. */
+    public static <T extends android.app.Activity> T start(Class<T> type, Intent intent) {
         ActivityController<T> c = Robolectric.buildActivity(type, intent).setup();
         started.add(c);
         return c.get();
     }
 
-    /** The shell, as the page asks it to open a room. */
-    static Intent openFromShell(String roomId) {
+    public static void closeStarted() {
+        for (int i = started.size() - 1; i >= 0; i--) {
+            started.get(i).pause().stop().destroy();
+        }
+        started.clear();
+    }
+
+    /** The shell, as its page calls the bridge; the screen of that type it opens, or null after a toast. */
+    public static Intent fromShell(Class<?> type, Consumer<MainActivity.JsBridge> page) {
         MainActivity main = start(MainActivity.class, null);
         lastShell = main;
         WebView web = main.findViewById(R.id.webview);
-        MainActivity.JsBridge bridge = (MainActivity.JsBridge)
-                shadowOf((android.webkit.WebView) web.getView()).getJavascriptInterface("App");
-        bridge.openLiveRoom(roomId);
+        page.accept((MainActivity.JsBridge) shadowOf((android.webkit.WebView) web.getView()).getJavascriptInterface("App"));
         int toasts = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getShownToasts().size();
         Intent[] next = new Intent[1];
         waitFor(() -> {
             // (permission requests of earlier screens are started activities too)
             for (Intent i; (i = shadowOf(main).getNextStartedActivity()) != null; ) {
-                if (i.getComponent() != null && i.getComponent().getClassName().equals(AudienceActivity.class.getName())) {
+                if (i.getComponent() != null && i.getComponent().getClassName().equals(type.getName())) {
                     next[0] = i;
                     return true;
                 }
@@ -77,6 +84,10 @@ public class AudienceActivityTest extends AppTestBase {
             return shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getShownToasts().size() > toasts;
         });
         return next[0];
+    }
+
+    public static Intent openFromShell(String roomId) {
+        return fromShell(AudienceActivity.class, page -> page.openLiveRoom(roomId));
     }
 
     @Test
@@ -94,13 +105,9 @@ public class AudienceActivityTest extends AppTestBase {
         assertTrue(new File(cover).length() > 0);
 
         assertNull(openFromShell("5003"));
-        assertEquals(ShadowToast.getTextOfLatestToast(),
-                shadowOfApp().getString(R.string.aboutbegin_content));
+        assertEquals(lastShell.getString(R.string.aboutbegin_content), ShadowToast.getTextOfLatestToast());
     }
 
-    private static android.content.Context shadowOfApp() {
-        return org.robolectric.RuntimeEnvironment.getApplication();
-    }
 
     private final V2TIMManager im = V2TIMManager.getInstance();
     /** What the anchor's phone sees in its room: members coming and going, messages. */
@@ -113,7 +120,7 @@ public class AudienceActivityTest extends AppTestBase {
     };
 
     /** The session as the app's login stores it. */
-    static void signIn(String id, String name) {
+    public static void signIn(String id, String name) {
         BackendServer.store().tokens.put("token" + id, id);
         SharedPreferencesUtils.INSTANCE.setTOKEN("token" + id);
         SharedPreferencesUtils.INSTANCE.setID(id);
@@ -121,7 +128,7 @@ public class AudienceActivityTest extends AppTestBase {
     }
 
     /** Logged out, as the shell leaves it when the page has no user. */
-    static void signOut() {
+    public static void signOut() {
         SharedPreferencesUtils.INSTANCE.setTOKEN("");
         SharedPreferencesUtils.INSTANCE.setID("");
     }
@@ -163,10 +170,7 @@ public class AudienceActivityTest extends AppTestBase {
 
     @After
     public void anchorEndsTheRoom() {
-        for (int i = started.size() - 1; i >= 0; i--) {
-            started.get(i).pause().stop().destroy();
-        }
-        started.clear();
+        closeStarted();
         V2TIMManager.getMessageManager().removeAdvancedMsgListener(anchorInbox);
         im.login("1002", "sig", null);
         im.setGroupListener(null);
