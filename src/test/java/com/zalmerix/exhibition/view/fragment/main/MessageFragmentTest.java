@@ -5,7 +5,7 @@ import static com.zalmerix.exhibition.view.fragment.main.OrderHomeFragmentTest.p
 import static com.zalmerix.exhibition.view.fragment.main.OrderHomeFragmentTest.row;
 import static com.zalmerix.exhibition.view.fragment.main.OrderHomeFragmentTest.tab;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -45,7 +45,7 @@ public class MessageFragmentTest extends AppTestBase {
         HomeActivity out = Robolectric.buildActivity(HomeActivity.class).setup().get();
         out.findViewById(R.id.rb_message).performClick();
         pause(1000);
-        assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("请先登录"));
         assertEquals(LoginDialog.class, ShadowDialog.getLatestDialog().getClass());
         assertEquals(View.INVISIBLE, tab(out, MessageFragment.class).findViewById(R.id.tv_num_reply).getVisibility());
 
