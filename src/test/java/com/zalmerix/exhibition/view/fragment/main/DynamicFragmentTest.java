@@ -26,6 +26,7 @@ import com.zalmerix.exhibition.view.activity.homeactivity.DynamicDetailActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
@@ -129,6 +130,11 @@ public class DynamicFragmentTest extends AppTestBase {
         View first = row(feed, 0);
         first.findViewById(R.id.ll_comment).performClick();
         assertEquals(View.VISIBLE, first.findViewById(R.id.cl_comment_text).getVisibility());
+        // An empty comment is refused on the spot.
+        first.findViewById(R.id.tv_submit).performClick();
+        assertEquals("请输入评论内容", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.VISIBLE, first.findViewById(R.id.cl_comment_text).getVisibility());
+        assertEquals(0, BackendServer.store().all("comments", "feed_id", "6012").size());
         ((EditText) first.findViewById(R.id.et_comment_text)).setText("面料不错");
         first.findViewById(R.id.tv_submit).performClick();
         waitFor(() -> has("comments", "feed_id", "6012", "user_id", "1003", "target_id", "1001", "content", "面料不错"));
