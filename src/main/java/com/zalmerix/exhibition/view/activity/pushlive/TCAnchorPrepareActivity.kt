@@ -101,7 +101,7 @@ class TCAnchorPrepareActivity : BaseActivity() {
         if (liveDet != null) {
             rid = liveDet.rid
             findViewById<EditText>(R.id.anchor_tv_title).setText(liveDet.title)
-            findViewById<EditText>(R.id.anchor_tv_content).setText(liveDet.title)
+            findViewById<EditText>(R.id.anchor_tv_content).setText(liveDet.caption)
 
             // open_time is in seconds and ms2Date takes milliseconds, so 1700000000 becomes
             // 1700000000000.

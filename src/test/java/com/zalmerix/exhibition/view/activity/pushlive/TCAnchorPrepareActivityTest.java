@@ -126,6 +126,7 @@ public class TCAnchorPrepareActivityTest extends AppTestBase {
                 + "caption:'现场展示春季新品面料',open_time:'1714003200',gid:'1',pri_pwd:'false',img_url:''}"));
         TCAnchorPrepareActivity a = Robolectric.buildActivity(TCAnchorPrepareActivity.class, edit).setup().get();
         assertEquals("春季面料新品发布", ((EditText) a.findViewById(R.id.anchor_tv_title)).getText().toString());
+        assertEquals("现场展示春季新品面料", ((EditText) a.findViewById(R.id.anchor_tv_content)).getText().toString());
         assertEquals(new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date(1714003200000L)),
                 ((TextView) a.findViewById(R.id.tv_live_time)).getText().toString());
         assertEquals("展会直播", ((TextView) a.findViewById(R.id.tv_live_group)).getText().toString());
