@@ -2,6 +2,7 @@ package com.zalmerix.exhibition.viewmodel.rtc;
 
 import static com.zalmerix.exhibition.view.activity.pushlive.AudienceActivityTest.closeStarted;
 import static com.zalmerix.exhibition.view.activity.pushlive.AudienceActivityTest.openFromShell;
+import static com.zalmerix.exhibition.view.activity.pushlive.AudienceActivityTest.popupView;
 import static com.zalmerix.exhibition.view.activity.pushlive.AudienceActivityTest.signIn;
 import static com.zalmerix.exhibition.view.activity.pushlive.AudienceActivityTest.start;
 import static org.junit.Assert.assertEquals;
@@ -12,7 +13,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -26,8 +26,6 @@ import com.zalmerix.exhibition.view.activity.pushlive.AudienceActivity;
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadow.api.Shadow;
-import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import java.lang.reflect.Field;
 
@@ -42,17 +40,6 @@ public class RTCActivityTest extends AppTestBase {
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
-    }
-
-    /** The view a popup window of the screen shows. */
-    static View popupView(android.app.Activity a, int id) {
-        ShadowWindowManagerImpl windows = Shadow.extract(a.getWindowManager());
-        for (View root : windows.getViews()) {
-            if (root.findViewById(id) != null) {
-                return root.findViewById(id);
-            }
-        }
-        return null;
     }
 
     @After

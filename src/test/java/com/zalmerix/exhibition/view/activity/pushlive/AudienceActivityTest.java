@@ -8,6 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -21,6 +24,9 @@ import com.tencent.imsdk.v2.V2TIMGroupMemberInfo;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.imsdk.v2.V2TIMMessage;
 import com.tencent.liteav.demo.play.SuperPlayerView;
+import com.umeng.socialize.ShareAction;
+import com.umeng.socialize.bean.SHARE_MEDIA;
+import com.umeng.socialize.media.UMWeb;
 
 import com.tencent.smtt.sdk.WebView;
 import com.zalmerix.exhibition.AppTestBase;
@@ -28,7 +34,10 @@ import com.zalmerix.exhibition.R;
 import com.zalmerix.exhibition.model.bean.LiveDetListBean;
 import com.zalmerix.exhibition.server.BackendServer;
 import com.zalmerix.exhibition.view.activity.MainActivity;
+import com.zalmerix.exhibition.model.global.Api;
+import com.zalmerix.exhibition.view.widget.BottomElectronicBusinessCardDialog;
 import com.zalmerix.exhibition.view.widget.BottomLoginDialog;
+import com.zalmerix.exhibition.view.widget.BottomShopFansDialog;
 import com.zalmerix.exhibition.viewmodel.common.msg.TCChatEntity;
 import com.zalmerix.exhibition.viewmodel.utils.SharedPreferencesUtils;
 
@@ -36,7 +45,10 @@ import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -387,5 +399,118 @@ public class AudienceActivityTest extends AppTestBase {
         assertEquals(a.getString(R.string.cancel_attention), follow.getText().toString());
         assertTrue(lastPageCall(lastShell).startsWith("javascript:saveUserInfo("));
         assertTrue(lastPageCall(lastShell).contains("\"user_id\":\"1001\""));
+    }
+
+    private static long num(Map<String, Object> row, String field) {
+        Object v = row.get(field);
+        return v == null ? 0 : Long.parseLong(String.valueOf(v));
+    }
+
+    @Test
+    public void likesGoInBatchesWithHeartsAndEntryAndExitAreReported() {
+        signIn("1001", "张三");
+        Map<String, Object> room = BackendServer.store().find("lives", "rid", "5001");
+        long views = num(room, "view_num");
+        long likes = num(room, "up_num");
+        long online = num(room, "online");
+        AudienceActivity a = watchLive();
+        waitFor(() -> num(room, "view_num") == views + 1 && num(room, "online") == online + 1);
+
+        View heart = a.findViewById(R.id.iv_click_following);
+        ViewGroup hearts = a.findViewById(R.id.heart_layout);
+        for (int i = 0; i < 3; i++) {
+            heart.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+        }
+        // a heart for each tap that follows another within a second; one report for the three
+        assertEquals(2, hearts.getChildCount());
+        waitFor(() -> num(room, "up_num") == likes + 3);
+
+        im.login("1001", "sig", null);
+        a.findViewById(R.id.iv_close).performClick();
+        waitFor(() -> num(room, "online") == online);
+    }
+
+    /** The view a popup window of the screen shows. */
+    public static View popupView(android.app.Activity a, int id) {
+        ShadowWindowManagerImpl windows = Shadow.extract(a.getWindowManager());
+        for (View root : windows.getViews()) {
+            if (root.findViewById(id) != null) {
+                return root.findViewById(id);
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void shareToAPlatformAndReportAfterLogin() {
+        signOut();
+        AudienceActivity a = start(AudienceActivity.class, openFromShell("5002"));
+        a.findViewById(R.id.iv_forwarding).performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(2);
+        assertEquals(SHARE_MEDIA.QQ, ShareAction.lastShared.platform);
+        assertEquals(BackendServer.store().url("h5/live?id=5002"), ((UMWeb) ShareAction.lastShared.media).url);
+
+        a.findViewById(R.id.iv_report).performClick();
+        assertEquals(a.getString(R.string.backforlogin_content), ShadowToast.getTextOfLatestToast());
+        signIn("1001", "张三");
+        a.findViewById(R.id.iv_report).performClick();
+        Intent report = shadowOf(a).getNextStartedActivity();
+        assertEquals(GoodsActivity.class.getName(), report.getComponent().getClassName());
+        assertEquals("https://h5.example/tipOffs?id=5002&type=3", report.getStringExtra("GOODS_H5_URL"));
+    }
+
+    private static Intent nextGoodsPage(AudienceActivity a) {
+        for (Intent i; (i = shadowOf(a).getNextStartedActivity()) != null; ) {
+            if (GoodsActivity.class.getName().equals(i.getComponent() == null ? null : i.getComponent().getClassName())) {
+                return i;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void productsOpenTheSmallPlayerAndTheProductPageTheAnchorTheCompanyPage() {
+        AudienceActivity a = start(AudienceActivity.class, openFromShell("5002"));
+        a.findViewById(R.id.tv_anchor_name).performClick();
+        assertEquals(Api.BASE + "company?id=1003", nextGoodsPage(a).getStringExtra("GOODS_H5_URL"));
+
+        a.findViewById(R.id.ll_more_goods).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView products = null;
+        for (Fragment f : a.getSupportFragmentManager().getFragments()) {
+            if (f instanceof BottomShopFansDialog) {
+                products = f.requireView().findViewById(R.id.rec_shop);
+            }
+        }
+        assertEquals(2, products.getAdapter().getItemCount());
+        products.findViewHolderForAdapterPosition(1).itemView.performClick();
+        SuperPlayerView player = a.findViewById(R.id.superVodPlayerView);
+        assertEquals(3, player.getPlayMode());
+        assertEquals(Api.BASE + "goods?id=3006", nextGoodsPage(a).getStringExtra("GOODS_H5_URL"));
+    }
+
+    @Test
+    public void customerServiceListsTheStaffAndShowsABusinessCard() {
+        signIn("1001", "张三");
+        AudienceActivity a = start(AudienceActivity.class, openFromShell("5001"));
+        RecyclerView staff = a.findViewById(R.id.rv_customer_service);
+        waitFor(() -> staff.getAdapter() != null && staff.getAdapter().getItemCount() == 2);
+        shadowOf(Looper.getMainLooper()).idle();
+        staff.findViewHolderForAdapterPosition(1).itemView.performClick();
+        popupView(a, R.id.tv_voice_call).performClick();
+        assertEquals(a.getString(R.string.function_not_open_yet), ShadowToast.getTextOfLatestToast());
+
+        staff.findViewHolderForAdapterPosition(1).itemView.performClick();
+        popupView(a, R.id.tv_electronic_business_card).performClick();
+        BottomElectronicBusinessCardDialog[] card = new BottomElectronicBusinessCardDialog[1];
+        waitFor(() -> {
+            for (Fragment f : a.getSupportFragmentManager().getFragments()) {
+                if (f instanceof BottomElectronicBusinessCardDialog) {
+                    card[0] = (BottomElectronicBusinessCardDialog) f;
+                }
+            }
+            return card[0] != null;
+        });
+        assertEquals("陈七", ((TextView) card[0].requireView().findViewById(R.id.tv_name)).getText().toString());
     }
 }
