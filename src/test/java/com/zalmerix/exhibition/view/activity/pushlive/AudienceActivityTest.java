@@ -115,6 +115,13 @@ public class AudienceActivityTest extends AppTestBase {
         String cover = replay.getStringExtra("BITMAP_CACHE_PATH");
         assertTrue(cover.endsWith("/live_5002.png"));
         assertTrue(new File(cover).length() > 0);
+        // On a phone the room crosses to the screen in a parcel: it comes back whole.
+        LiveDetListBean room = replay.getParcelableExtra("LIVE_INFO_BEAN");
+        android.os.Parcel parcel = android.os.Parcel.obtain();
+        room.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        assertEquals(room, LiveDetListBean.CREATOR.createFromParcel(parcel));
+        assertEquals("95", room.getVideo_time().get("3"));
 
         assertNull(openFromShell("5003"));
         assertEquals(lastShell.getString(R.string.aboutbegin_content), ShadowToast.getTextOfLatestToast());
@@ -321,6 +328,15 @@ public class AudienceActivityTest extends AppTestBase {
         assertEquals("请问起订量", chat(a).get(0).getContent());
         assertEquals("我:", chat(a).get(0).getSenderName());
         assertTrue(anchorSaw.get(anchorSaw.size() - 1).contains("请问起订量"));
+
+        // Over 160 bytes: sent to the room, not echoed here.
+        String longText = new String(new char[61]).replace("\0", "展");
+        a.findViewById(R.id.tv_comments).performClick();
+        ((EditText) input.findViewById(R.id.et_input_message)).setText(longText);
+        input.findViewById(R.id.tv_send).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(anchorSaw.get(anchorSaw.size() - 1).contains(longText));
+        assertEquals(1, chat(a).size());
     }
 
     private static BottomLoginDialog loginDialog(AudienceActivity a) {
@@ -359,7 +375,10 @@ public class AudienceActivityTest extends AppTestBase {
         codes.findViewHolderForAdapterPosition(0).itemView.performClick();
         assertEquals("+86", code.getText().toString());
 
-        // No code typed: refused without a request.
+        // A +86 number must be a mobile number; no code typed: refused without a request.
+        ((EditText) login.findViewById(R.id.et_sign_in_mobile)).setText("12345");
+        login.findViewById(R.id.tv_get_captcha).performClick();
+        assertEquals(a.getString(R.string.incorrect_phone_number_input), ShadowToast.getTextOfLatestToast());
         ((EditText) login.findViewById(R.id.et_sign_in_mobile)).setText("13800000001");
         login.findViewById(R.id.tv_sign_in).performClick();
         assertEquals(a.getString(R.string.captcha_cannot_empty), ShadowToast.getTextOfLatestToast());
