@@ -39,6 +39,7 @@ import com.zalmerix.exhibition.view.widget.BottomElectronicBusinessCardDialog;
 import com.zalmerix.exhibition.view.widget.BottomLoginDialog;
 import com.zalmerix.exhibition.view.widget.BottomShopFansDialog;
 import com.zalmerix.exhibition.viewmodel.common.msg.TCChatEntity;
+import com.zalmerix.exhibition.viewmodel.utils.FinishActivityManager;
 import com.zalmerix.exhibition.viewmodel.utils.SharedPreferencesUtils;
 
 import org.junit.After;
@@ -416,8 +417,10 @@ public class AudienceActivityTest extends AppTestBase {
         // zhangsan follows this exhibitor: the room asks again and shows it.
         waitFor(follow::isSelected);
         assertEquals(a.getString(R.string.cancel_attention), follow.getText().toString());
-        assertTrue(lastPageCall(lastShell).startsWith("javascript:saveUserInfo("));
-        assertTrue(lastPageCall(lastShell).contains("\"user_id\":\"1001\""));
+        // the shell the app knows (its first one) hands the user to its page
+        MainActivity shell = (MainActivity) FinishActivityManager.getManager().getActivity(MainActivity.class);
+        assertTrue(lastPageCall(shell).startsWith("javascript:saveUserInfo("));
+        assertTrue(lastPageCall(shell).contains("\"user_id\":\"1001\""));
     }
 
     private static long num(Map<String, Object> row, String field) {
