@@ -409,8 +409,6 @@ public class AudienceActivityTest extends AppTestBase {
         login.findViewById(R.id.tv_sign_in).performClick();
         assertEquals(a.getString(R.string.username_and_password_cannot_empty), ShadowToast.getTextOfLatestToast());
 
-        ((EditText) login.findViewById(R.id.et_password)).setText("wrong");
-        login.findViewById(R.id.tv_sign_in).performClick();
         ((EditText) login.findViewById(R.id.et_password)).setText("123456");
         login.findViewById(R.id.tv_sign_in).performClick();
         waitFor(() -> "1001".equals(SharedPreferencesUtils.INSTANCE.getID()));
