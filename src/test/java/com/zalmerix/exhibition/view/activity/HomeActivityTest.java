@@ -1,7 +1,6 @@
 package com.zalmerix.exhibition.view.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -30,6 +29,7 @@ import com.zalmerix.exhibition.viewmodel.utils.SharedPreferencesUtils;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -90,7 +90,7 @@ public class HomeActivityTest extends AppTestBase {
     @Test
     public void passwordLoginFromTheDialog() {
         HomeActivity home = start();
-        waitFor(() -> "-1".equals(SharedPreferencesUtils.INSTANCE.getSdkAppID()));
+        waitFor(() -> "1400000001".equals(SharedPreferencesUtils.INSTANCE.getSdkAppID()));
 
         assertTrue(signIn(home, "zhangsan", "").isShowing());
         assertEquals("账号密码不能为空", ShadowToast.getTextOfLatestToast());
@@ -103,20 +103,19 @@ public class HomeActivityTest extends AppTestBase {
         waitFor(() -> "1001".equals(SharedPreferencesUtils.INSTANCE.getID()));
         assertEquals("13800000001", SharedPreferencesUtils.INSTANCE.getUSER_NAME());
         assertEquals("1001", BackendServer.store().tokens.get(SharedPreferencesUtils.INSTANCE.getTOKEN()));
-        waitFor(() -> "1400000001".equals(SharedPreferencesUtils.INSTANCE.getSdkAppID()));
-        assertEquals("1001", V2TIMManager.getInstance().getLoginUser());
+        waitFor(() -> "1001".equals(V2TIMManager.getInstance().getLoginUser()));
     }
 
     @Test
     public void imSignInOnResume() {
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().pause().get();
-        waitFor(() -> "-1".equals(SharedPreferencesUtils.INSTANCE.getSdkAppID()));
-        assertFalse(home.isFinishing());
+        ActivityController<HomeActivity> c = Robolectric.buildActivity(HomeActivity.class).setup();
+        // A guest signs in as "-1".
+        waitFor(() -> "1400000001".equals(SharedPreferencesUtils.INSTANCE.getSdkAppID()));
+        assertEquals("-1", V2TIMManager.getInstance().getLoginUser());
+        assertNotNull(TUIKit.getConfigs().getSdkConfig());
 
         SharedPreferencesUtils.INSTANCE.setID("1002");
-        Robolectric.buildActivity(HomeActivity.class).setup();
-        waitFor(() -> "1400000001".equals(SharedPreferencesUtils.INSTANCE.getSdkAppID()));
-        assertEquals("1002", V2TIMManager.getInstance().getLoginUser());
-        assertNotNull(TUIKit.getConfigs().getSdkConfig());
+        c.pause().resume();
+        waitFor(() -> "1002".equals(V2TIMManager.getInstance().getLoginUser()));
     }
 }
