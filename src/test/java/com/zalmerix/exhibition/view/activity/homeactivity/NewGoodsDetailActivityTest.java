@@ -1,6 +1,7 @@
 package com.zalmerix.exhibition.view.activity.homeactivity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -39,6 +40,11 @@ public class NewGoodsDetailActivityTest extends AppTestBase {
         // The title bar starts transparent and the first tab marked.
         assertEquals(0f, a.findViewById(R.id.ll_tablayout).getAlpha(), 0f);
         assertEquals(View.VISIBLE, a.findViewById(R.id.line_tab1).getVisibility());
+        // and fades in as the page scrolls over the banner.
+        View bar = a.findViewById(R.id.ll_tablayout);
+        ((NestedScrollView) a.findViewById(R.id.nestedScrollView)).scrollTo(0, 1);
+        waitFor(() -> bar.getAlpha() > 0f);
+        assertTrue(bar.getAlpha() < 1f);
         Taps.tap(a.findViewById(R.id.ll_tab3));
         assertEquals(View.VISIBLE, a.findViewById(R.id.line_tab3).getVisibility());
         assertEquals(View.INVISIBLE, a.findViewById(R.id.line_tab1).getVisibility());
