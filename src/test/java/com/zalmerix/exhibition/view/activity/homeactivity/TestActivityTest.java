@@ -39,6 +39,8 @@ public class TestActivityTest extends AppTestBase {
         waitFor(() -> list.getScrollState() == RecyclerView.SCROLL_STATE_IDLE && playing(list, 1));
         assertFalse(playing(list, 2));
 
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 20000);
         list.findViewHolderForAdapterPosition(3).itemView.performClick();
         assertEquals("点击了2", ShadowToast.getTextOfLatestToast());
         Intent pager = shadowOf(a).getNextStartedActivity();
