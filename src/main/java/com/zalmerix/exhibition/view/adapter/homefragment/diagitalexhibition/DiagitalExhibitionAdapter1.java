@@ -15,7 +15,7 @@ import java.util.List;
  * Rows of a drop-down list of filter names; the checked row is shown in orange.
  */
 public class DiagitalExhibitionAdapter1 extends BaseAdapter {
-    private final Context context;
+    protected final Context context;
     private final List<String> list;
     private int checkItemPosition = 0;
 
@@ -47,13 +47,20 @@ public class DiagitalExhibitionAdapter1 extends BaseAdapter {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         if (convertView == null) {
-            convertView = LayoutInflater.from(context).inflate(R.layout.item_diagital_adapter1, parent, false);
+            convertView = LayoutInflater.from(context).inflate(getLayoutId(), parent, false);
         }
         TextView tvText = convertView.findViewById(R.id.tv_text);
         tvText.setText(list.get(position));
-        boolean checked = position == checkItemPosition;
+        showChecked(convertView, tvText, position == checkItemPosition);
+        return convertView;
+    }
+
+    protected int getLayoutId() {
+        return R.layout.item_diagital_adapter1;
+    }
+
+    protected void showChecked(View row, TextView tvText, boolean checked) {
         tvText.setTextColor(context.getResources().getColor(checked ? R.color.orange_FD6900 : R.color.black_333333));
         tvText.setBackgroundColor(context.getResources().getColor(checked ? R.color.gray_F9F9F9 : R.color.white));
-        return convertView;
     }
 }

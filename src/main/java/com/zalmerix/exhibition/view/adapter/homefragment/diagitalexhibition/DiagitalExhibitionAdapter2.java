@@ -1,10 +1,7 @@
 package com.zalmerix.exhibition.view.adapter.homefragment.diagitalexhibition;
 
 import android.content.Context;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.zalmerix.exhibition.R;
@@ -14,46 +11,20 @@ import java.util.List;
 /**
  * Rows of a drop-down list of states; the checked row is orange and carries a tick.
  */
-public class DiagitalExhibitionAdapter2 extends BaseAdapter {
-    private final Context context;
-    private final List<String> list;
-    private int checkItemPosition = 0;
+public class DiagitalExhibitionAdapter2 extends DiagitalExhibitionAdapter1 {
 
     public DiagitalExhibitionAdapter2(Context context, List<String> list) {
-        this.context = context;
-        this.list = list;
-    }
-
-    public void setCheckItem(int position) {
-        checkItemPosition = position;
-        notifyDataSetChanged();
+        super(context, list);
     }
 
     @Override
-    public int getCount() {
-        return list.size();
+    protected int getLayoutId() {
+        return R.layout.item_diagital_adapter2;
     }
 
     @Override
-    public Object getItem(int position) {
-        return list.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
-    }
-
-    @Override
-    public View getView(int position, View convertView, ViewGroup parent) {
-        if (convertView == null) {
-            convertView = LayoutInflater.from(context).inflate(R.layout.item_diagital_adapter2, parent, false);
-        }
-        TextView tvText = convertView.findViewById(R.id.tv_text);
-        tvText.setText(list.get(position));
-        boolean checked = position == checkItemPosition;
+    protected void showChecked(View row, TextView tvText, boolean checked) {
         tvText.setTextColor(context.getResources().getColor(checked ? R.color.orange_FD6900 : R.color.black_333333));
-        convertView.findViewById(R.id.tv_check).setVisibility(checked ? View.VISIBLE : View.INVISIBLE);
-        return convertView;
+        row.findViewById(R.id.tv_check).setVisibility(checked ? View.VISIBLE : View.INVISIBLE);
     }
 }
