@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.view.View;
 
-import java.lang.reflect.Field;
 
 /**
  * A tap on a view whose click goes through ButterKnife. ButterKnife ignores a click until its
@@ -17,13 +16,7 @@ public final class Taps {
     }
 
     public static void tap(View v) {
-        try {
-            Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
-            enabled.setAccessible(true);
-            enabled.setBoolean(null, true);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
+        TestScreens.enableBoundClicks();
         v.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }

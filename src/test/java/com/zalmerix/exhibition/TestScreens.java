@@ -40,10 +40,14 @@ public final class TestScreens {
      * Turns view-binding clicks back on: the click debouncer re-enables them by a main-looper
      * post, which is dropped when a test ends before it ran, leaving later tests' clicks ignored.
      */
-    public static void enableBoundClicks() throws Exception {
-        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
+    public static void enableBoundClicks() {
+        try {
+            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Waits until the screen's refresh layout is idle again (its finish animation over). */

@@ -15,9 +15,9 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.zalmerix.exhibition.AppTestBase;
+import com.zalmerix.exhibition.TestScreens;
 import com.zalmerix.exhibition.R;
 import com.zalmerix.exhibition.server.BackendServer;
-import com.zalmerix.exhibition.view.fragment.main.OrderHomeFragmentTest;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -45,7 +45,7 @@ public class OrderHistoryListActivityTest extends AppTestBase {
 
     @Test
     public void historyPagesAndOpensThePastMeeting() {
-        OrderHomeFragmentTest.logIn("zhangsan", "123456");
+        TestScreens.login("zhangsan", "123456");
         // 11 more finished meetings of zhangsan, older than the seeded ones: 13 days in all, 10 a page
         for (int i = 1; i <= 11; i++) {
             Map<String, Object> meet = new HashMap<>();
@@ -71,10 +71,10 @@ public class OrderHistoryListActivityTest extends AppTestBase {
         // the last page said there is no more: load-more stays off
         assertFalse(refresh.autoLoadMore());
 
-        View day = OrderHomeFragmentTest.row(list, 0);
+        View day = TestScreens.row(list, 0);
         assertEquals("2024-05-12", text(day, R.id.tv_date_item));
-        assertEquals("2023-01-01", text(OrderHomeFragmentTest.row(list, 12), R.id.tv_date_item));
-        View meeting = OrderHomeFragmentTest.row(day.findViewById(R.id.rv_list), 0);
+        assertEquals("2023-01-01", text(TestScreens.row(list, 12), R.id.tv_date_item));
+        View meeting = TestScreens.row(day.findViewById(R.id.rv_list), 0);
         assertEquals("机床设备洽谈", text(meeting, R.id.tv_name));
         assertEquals("12", text(meeting, R.id.tv_day));
         assertEquals("北京时间: 14:30", text(meeting, R.id.tv_date));

@@ -1,6 +1,6 @@
 package com.zalmerix.exhibition.view.activity.im;
 
-import static com.zalmerix.exhibition.view.fragment.main.OrderHomeFragmentTest.logIn;
+import static com.zalmerix.exhibition.TestScreens.login;
 import static com.zalmerix.exhibition.view.fragment.main.OrderHomeFragmentTest.tab;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -35,7 +35,7 @@ public class TIMMessageConversationActivityTest extends AppTestBase {
 
     /** Logs in, opens the home screen (which signs in to IM as that user) and its messages tab. */
     public static HomeActivity messagesOf(String user, String pwd, String userId) {
-        logIn(user, pwd);
+        login(user, pwd);
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         waitFor(() -> userId.equals(V2TIMManager.getInstance().getLoginUser()));
         home.findViewById(R.id.rb_message).performClick();

@@ -1,8 +1,8 @@
 package com.zalmerix.exhibition.view.fragment.main;
 
-import static com.zalmerix.exhibition.view.fragment.main.OrderHomeFragmentTest.logIn;
+import static com.zalmerix.exhibition.TestScreens.login;
 import static com.zalmerix.exhibition.view.fragment.main.OrderHomeFragmentTest.pause;
-import static com.zalmerix.exhibition.view.fragment.main.OrderHomeFragmentTest.row;
+import static com.zalmerix.exhibition.TestScreens.row;
 import static com.zalmerix.exhibition.view.fragment.main.OrderHomeFragmentTest.tab;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -49,7 +49,7 @@ public class MessageFragmentTest extends AppTestBase {
         assertEquals(LoginDialog.class, ShadowDialog.getLatestDialog().getClass());
         assertEquals(View.INVISIBLE, tab(out, MessageFragment.class).findViewById(R.id.tv_num_reply).getVisibility());
 
-        logIn("zhangsan", "123456");
+        login("zhangsan", "123456");
         View root = tab(messagesTab(), MessageFragment.class);
         TextView reply = root.findViewById(R.id.tv_num_reply);
         TextView praise = root.findViewById(R.id.tv_num_praise);
@@ -69,7 +69,7 @@ public class MessageFragmentTest extends AppTestBase {
 
     @Test
     public void praiseAndReplyListsOpenFromTheTab() {
-        logIn("zhangsan", "123456");
+        login("zhangsan", "123456");
         HomeActivity home = messagesTab();
         View root = tab(home, MessageFragment.class);
         root.findViewById(R.id.ll_praise).performClick();

@@ -13,11 +13,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.zalmerix.exhibition.AppTestBase;
+import com.zalmerix.exhibition.TestScreens;
 import com.zalmerix.exhibition.R;
 import com.zalmerix.exhibition.model.bean.homefragment.CalenderDaysWeekBean;
-import com.zalmerix.exhibition.model.bean.minefragment.MyLoginInfoBean;
 import com.zalmerix.exhibition.model.repository.OrderFrgRepository;
-import com.zalmerix.exhibition.model.repository.LoginRepository;
 import com.zalmerix.exhibition.view.activity.HomeActivity;
 import com.zalmerix.exhibition.view.activity.homeactivity.OrderDetailActivity;
 import com.zalmerix.exhibition.view.activity.homeactivity.OrderHistoryListActivity;
@@ -34,28 +33,8 @@ import java.time.YearMonth;
 import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
-import java.util.concurrent.atomic.AtomicReference;
 
 public class OrderHomeFragmentTest extends AppTestBase {
-
-    /** Logs in through the app's login call and stores the session as HomeActivity's observer does. */
-    public static void logIn(String user, String pwd) {
-        AtomicReference<MyLoginInfoBean> got = new AtomicReference<>();
-        new LoginRepository().loginInPwd(user, pwd, new LoadDataCallBack<MyLoginInfoBean>() {
-            @Override
-            public void loadSuccess(MyLoginInfoBean data) {
-                got.set(data);
-            }
-
-            @Override
-            public void loadFailed(MyLoginInfoBean data) {
-            }
-        });
-        waitFor(() -> got.get() != null);
-        SharedPreferencesUtils.INSTANCE.setUSER_NAME(got.get().getInfo().getMobile_phone());
-        SharedPreferencesUtils.INSTANCE.setID(got.get().getInfo().getUser_id());
-        SharedPreferencesUtils.INSTANCE.setTOKEN(got.get().getToken());
-    }
 
     /** The root view of the tab's fragment in the home screen. */
     public static View tab(HomeActivity home, Class<? extends Fragment> type) {
@@ -67,21 +46,13 @@ public class OrderHomeFragmentTest extends AppTestBase {
         throw new AssertionError(type.getName());
     }
 
-    /** The row at the adapter position, the list laid out tall enough to hold it. */
-    public static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(30000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 30000);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
     static void pause(long ms) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
     }
 
     @Test
     public void calendarFoldsAndFlaggedDayListsMeetings() throws Exception {
-        logIn("zhangsan", "123456");
+        TestScreens.login("zhangsan", "123456");
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         home.findViewById(R.id.rb_order).performClick();
         pause(100);
@@ -124,7 +95,7 @@ public class OrderHomeFragmentTest extends AppTestBase {
         pause(1500);
         assertEquals(2, list.getAdapter().getItemCount());
 
-        row(list, 0).performClick();
+        TestScreens.row(list, 0).performClick();
         Intent detail = shadowOf(home).getNextStartedActivity();
         assertEquals(OrderDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("order", detail.getStringExtra("type"));
