@@ -880,7 +880,7 @@ public class CreatingMeetingRTCActivity extends AppCompatActivity implements Vie
         mTRTCCloud.switchCamera();
 
         boolean selected = mSwitchCamera.isSelected();
-        mIsFrontCamera = !selected;
+        mIsFrontCamera = !mIsFrontCamera;
         mSwitchCamera.setSelected(!selected);
     }
 
@@ -1026,11 +1026,12 @@ public class CreatingMeetingRTCActivity extends AppCompatActivity implements Vie
         mMLVBLiveRoom.sendRoomCustomMsg(String.valueOf(3), null, null);
         mMLVBLiveRoom.exitRoom(null);
         SpannableStringBuilder ssb;
+        String errInfo = errorMsg + "[" + errorCode + "]";
         if (errorCode == -5) {
             // 缺少 License 的链接设置
-            int start = ("$errInfo[$errCode]" + getString(R.string.mlvb_license_click_info)).length();
-            int end = ("$errInfo[$errCode]" + getString(R.string.mlvb_license_click_use_info)).length();
-            ssb = new SpannableStringBuilder("$errInfo[$errCode]" + getString(R.string.mlvb_license_click_use_info) + "]");
+            int start = (errInfo + getString(R.string.mlvb_license_click_info)).length();
+            int end = (errInfo + getString(R.string.mlvb_license_click_use_info)).length();
+            ssb = new SpannableStringBuilder(errInfo + getString(R.string.mlvb_license_click_use_info) + "]");
             ClickableSpan clickableSpan = new ClickableSpan() {
                 @Override
                 public void onClick(View widget) {
@@ -1059,7 +1060,7 @@ public class CreatingMeetingRTCActivity extends AppCompatActivity implements Vie
             ssb.setSpan(new ForegroundColorSpan(Color.BLUE), start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             ssb.setSpan(clickableSpan, start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         } else {
-            ssb = new SpannableStringBuilder("$errInfo[$errCode]");
+            ssb = new SpannableStringBuilder(errInfo);
         }
         // LinkMovementMethod is needed for the ClickableSpan to react to taps; the OK button only
         // closes the dialog.

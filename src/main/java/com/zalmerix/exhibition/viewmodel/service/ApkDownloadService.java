@@ -117,6 +117,7 @@ public class ApkDownloadService extends Service {
 
             @Override
             public void downloadComplete(String savePath) {
+                destFileName = new File(savePath).getName();
                 notifyMsg("温馨提醒","文件下载已完成", 100);
                 stopSelf();
             }

@@ -122,7 +122,8 @@ public class CreatingMeetingRTCActivityTest extends AppTestBase {
                 dialog = (EnterMeetingDialog) f;
             }
         }
-        ((EditText) dialog.requireView().findViewById(R.id.et_meeting_number)).setText("10060001");
+        // The field takes digits only: letters typed are refused.
+        ((EditText) dialog.requireView().findViewById(R.id.et_meeting_number)).append("1006ab0001");
         dialog.requireView().findViewById(R.id.tv_enter_meeting).performClick();
         waitFor(() -> trtc("mRoomParams") != null);
         assertEquals(10060001, ((TRTCCloudDef.TRTCParams) trtc("mRoomParams")).roomId);
@@ -140,6 +141,9 @@ public class CreatingMeetingRTCActivityTest extends AppTestBase {
     public void muteSwitchCameraDebugViewAndTheCountdownToTheEnd() {
         CreatingMeetingRTCActivity m = meeting("10010002", String.valueOf(java.util.Calendar.getInstance().getTimeInMillis() + 3000));
         waitFor(() -> trtc("mRoomParams") != null);
+        // Flipped to the back camera, video off and on again stays on the back camera.
+        m.findViewById(R.id.trtc_btn_switch_camera).performClick();
+        assertEquals(false, trtc("mFrontCamera"));
         View muteVideo = m.findViewById(R.id.trtc_btn_mute_video);
         View mutedTips = m.findViewById(R.id.ll_trtc_mute_video_default);
         muteVideo.performClick();
@@ -149,6 +153,7 @@ public class CreatingMeetingRTCActivityTest extends AppTestBase {
         muteVideo.performClick();
         assertNotNull(trtc("mLocalPreviewView"));
         assertEquals(View.GONE, mutedTips.getVisibility());
+        assertEquals(false, trtc("mFrontCamera"));
 
         View muteAudio = m.findViewById(R.id.trtc_btn_mute_audio);
         muteAudio.performClick();
@@ -156,8 +161,6 @@ public class CreatingMeetingRTCActivityTest extends AppTestBase {
         muteAudio.performClick();
         assertEquals(true, trtc("mLocalAudio"));
 
-        m.findViewById(R.id.trtc_btn_switch_camera).performClick();
-        assertEquals(false, trtc("mFrontCamera"));
         View debug = m.findViewById(R.id.trtc_btn_log_info);
         debug.performClick();
         assertEquals(1, trtc("mDebugViewLevel"));

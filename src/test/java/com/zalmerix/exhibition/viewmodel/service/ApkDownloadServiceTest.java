@@ -42,6 +42,8 @@ public class ApkDownloadServiceTest extends AppTestBase {
         assertTrue(shadowOf(c.get()).isStoppedBySelf());
         File apk = new File(Environment.getExternalStorageDirectory(), "eovoboDownLoad/exhibition-release.apk");
         assertTrue(apk.length() > 0);
+        // Its install tap opens the file the download wrote.
+        assertEquals(apk.getAbsolutePath(), shadowOf(shadowOf(nm).getNotification(0).contentIntent).getSavedIntent().getData().getPath());
 
         // A broken address ends with the failure notice.
         Robolectric.buildService(ApkDownloadService.class,

@@ -197,9 +197,9 @@ class CommodityActivity :BaseActivity(){
             return
         }
         for (i in 0 until liveComProList!!.size){
-            // A position missing from the adapter's selection map throws here instead of being
-            // treated as unselected.
-            if (map[i] ?: error("")){
+            // A position missing from the adapter's selection map (a row never bound) is not
+            // selected.
+            if (map[i] == true){
                 // Only rows marked true in the adapter map are sent; a row without goods_id is
                 // sent as -1.
                 listdatas.add(liveComProList?.get(i)?.goods_id ?:"-1")

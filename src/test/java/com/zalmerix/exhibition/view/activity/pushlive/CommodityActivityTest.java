@@ -1,19 +1,23 @@
 package com.zalmerix.exhibition.view.activity.pushlive;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Environment;
+import android.view.View;
 import android.widget.CheckBox;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalmerix.exhibition.AppTestBase;
 import com.zalmerix.exhibition.R;
+import com.zalmerix.exhibition.model.bean.LiveComPro;
 import com.zalmerix.exhibition.model.bean.LiveDet;
 import com.zalmerix.exhibition.model.bean.ObjEvent;
+import com.zalmerix.exhibition.model.bean.Result;
 import com.zalmerix.exhibition.server.BackendServer;
 
 import org.greenrobot.eventbus.EventBus;
@@ -82,6 +86,39 @@ public class CommodityActivityTest extends AppTestBase {
         assertTrue(String.valueOf(room.get("img_url")).contains("/files/upload/"));
         assertEquals(1, BackendServer.store().uploads.size());
         assertTrue(a.isFinishing());
+        c.destroy();
+    }
+
+    @Test
+    public void aListLongerThanTheScreenSendsTheLastRowPicked() {
+        Anchor.signIn();
+        Result twelve = Anchor.result();
+        for (int i = 0; i < 8; i++) {
+            twelve.getLiveComProList().add(new LiveComPro(String.valueOf(3101 + i), "样品" + i, "", "", "", "10.00", false));
+        }
+        EventBus.getDefault().postSticky(new ObjEvent("result", twelve));
+        Intent start = new Intent().putExtra("live_title", "新品").putExtra("live_content", "十二件商品")
+                .putExtra("live_time", "2030-01-02 10:00").putExtra("live_group", "1");
+        ActivityController<CommodityActivity> c = Robolectric.buildActivity(CommodityActivity.class, start).setup();
+        CommodityActivity a = c.get();
+        RecyclerView list = a.findViewById(R.id.rec_commodity);
+        int width = View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY);
+        int height = View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY);
+        list.measure(width, height);
+        list.layout(0, 0, 1000, 300);
+        assertEquals(12, list.getAdapter().getItemCount());
+        list.scrollToPosition(11);
+        list.measure(width, height);
+        list.layout(0, 0, 1000, 300);
+        assertNull(list.findViewHolderForAdapterPosition(6));
+        list.findViewHolderForAdapterPosition(11).itemView.findViewById(R.id.checkbox).performClick();
+
+        EventBus.getDefault().register(this);
+        a.findViewById(R.id.btn_next).performClick();
+        waitFor(() -> shadowOf(a).peekNextStartedActivity() != null);
+        EventBus.getDefault().unregister(this);
+        Map<String, Object> room = BackendServer.store().find("lives", "rid", created.getRid());
+        assertEquals(Arrays.asList("3108"), room.get("goods_ids"));
         c.destroy();
     }
 }
