@@ -27,6 +27,9 @@ public class Api {
     public static String USER_LOGIN;
     public static String GET_OPEN_MEET_PUSH_URL;
     public static String AMEET_OUT_ROOM;
+    public static String GET_ROOM_LIST;
+    public static String GET_PUSH_URL;
+    public static String GET_PULL_URL;
 
     static {
         setHost(System.getProperty("exhibition.host", "http://127.0.0.1:8080/"));
@@ -54,5 +57,8 @@ public class Api {
         USER_LOGIN = app + "api/user/login";
         GET_OPEN_MEET_PUSH_URL = app + "api/meet/openMeetPushUrl&id=";
         AMEET_OUT_ROOM = app + "api/meet/outRoom";
+        GET_ROOM_LIST = app + "api/live/getRoomList";
+        GET_PUSH_URL = app + "api/live/getPushUrl";
+        GET_PULL_URL = app + "api/live/getPullUrl";
     }
 }

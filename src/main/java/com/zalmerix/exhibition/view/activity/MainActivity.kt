@@ -18,16 +18,22 @@ import com.zalmerix.exhibition.R
 import com.zalmerix.exhibition.model.bean.LoginBean
 import com.zalmerix.exhibition.model.bean.MyContacts
 import com.zalmerix.exhibition.model.bean.ObjEvent
+import com.zalmerix.exhibition.model.bean.RoomListBean
 import com.zalmerix.exhibition.model.global.Api
+import com.zalmerix.exhibition.view.activity.pushlive.SegmentActivity
+import com.zalmerix.exhibition.view.activity.pushlive.TCAnchorPrepareActivity
 import com.zalmerix.exhibition.view.widget.LiveMeetingDialog
 import com.zalmerix.exhibition.view.widget.MyNotification
 import com.zalmerix.exhibition.viewmodel.liveroom.MLVBLiveRoom
 import com.zalmerix.exhibition.viewmodel.liveroom.roomutil.http.OkHttpUtil
 import com.zalmerix.exhibition.viewmodel.rtc.CreatingMeetingRTCActivity
+import com.zalmerix.exhibition.viewmodel.utils.HttpErrorUtils
 import com.zalmerix.exhibition.viewmodel.utils.SharedPreferencesUtils
+import com.zalmerix.exhibition.viewmodel.utils.ToastUtils
 import com.zalmerix.exhibition.viewmodel.utils.Utils
 import com.zalmerix.exhibition.viewmodel.websocket.EchoWebSocketListener
 import com.zalmerix.exhibition.viewmodel.websocket.WebSocketConnect
+import okhttp3.Request
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -113,6 +119,27 @@ class MainActivity : BaseActivity(), EchoWebSocketListener.SocketMsgListener {
                 intent.putExtra("END_OF_TIME", endOfTime)
                 startActivityForResult(intent, REQUEST_MEETING)
             }
+        }
+
+        /** 主播开播：读取展商的直播间资料，新直播间去填写信息，已有的直播间（roomId）去选择主题 */
+        @JavascriptInterface
+        fun openAnchorLive(roomId: String) {
+            OkHttpUtil.getDataAsync(Api.GET_ROOM_LIST + "&token=" + SharedPreferencesUtils.TOKEN, object : OkHttpUtil.ResultCallback<RoomListBean>() {
+                override fun onError(request: Request?, e: Exception?) {
+                    HttpErrorUtils.showError(e)
+                }
+
+                override fun onResponse(response: RoomListBean?) {
+                    if (response == null || response.error != 0) {
+                        ToastUtils.showShortToast(response?.message)
+                        return
+                    }
+                    EventBus.getDefault().postSticky(ObjEvent("result", response.result))
+                    val room = response.result.liveDetList.find { it.rid == roomId }
+                    startActivity(if (room == null) Intent(this@MainActivity, TCAnchorPrepareActivity::class.java)
+                    else Intent(this@MainActivity, SegmentActivity::class.java).putExtra("bean", room).putExtra("roomBeanresult", response.result))
+                }
+            })
         }
 
         /** 手动检查更新，提示服务器的消息 */

@@ -9,9 +9,12 @@ import android.text.TextUtils;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
+import com.zalmerix.exhibition.model.bean.PullUrlBean;
+import com.zalmerix.exhibition.model.global.Api;
 import com.zalmerix.exhibition.viewmodel.liveroom.roomutil.commondef.AnchorInfo;
 import com.zalmerix.exhibition.viewmodel.liveroom.roomutil.commondef.AudienceInfo;
 import com.zalmerix.exhibition.viewmodel.liveroom.roomutil.commondef.LoginInfo;
+import com.zalmerix.exhibition.viewmodel.liveroom.roomutil.http.OkHttpUtil;
 import com.zalmerix.exhibition.viewmodel.liveroom.roomutil.im.IMMessageMgr;
 import com.tencent.rtmp.TXLivePlayer;
 import com.tencent.rtmp.TXLivePushConfig;
@@ -21,10 +24,13 @@ import com.tencent.rtmp.ui.TXCloudVideoView;
 import java.util.HashMap;
 import java.util.Map;
 
+import okhttp3.Request;
+
 /**
- * The live room on the IM group of the room id, the pusher and the player. Room messages travel
- * as JSON ({@link RoomMsg}) in the group's custom messages, co-host requests and answers in
- * one-to-one custom messages. Callbacks come on the main thread.
+ * The live room on the IM group of the room id, the pusher and the player. Room messages and
+ * co-host requests travel as JSON ({@link RoomMsg}) in the group's custom messages, the anchor's
+ * answers in one-to-one custom messages. A viewer's play address comes from the backend. Callbacks
+ * come on the main thread.
  */
 public class MLVBLiveRoomImpl extends MLVBLiveRoom implements IMMessageMgr.IMMessageListener {
 
@@ -35,11 +41,10 @@ public class MLVBLiveRoomImpl extends MLVBLiveRoom implements IMMessageMgr.IMMes
     }
 
     private static final int ERR_NOT_IN_ROOM = -1;
+    private static final int ERR_NO_PLAY_URL = -2;
     private static final long JOIN_ANCHOR_TIMEOUT_MS = 10000;
 
     private static MLVBLiveRoomImpl sInstance;
-    /** The rooms opened in this app: room id → its anchor and stream. */
-    private static final Map<String, AnchorInfo> sRooms = new HashMap<>();
 
     public IMMessageMgr mIMMessageMgr;
 
@@ -54,6 +59,10 @@ public class MLVBLiveRoomImpl extends MLVBLiveRoom implements IMMessageMgr.IMMes
     private LoginInfo mSelfInfo;
     private String mRoomID;
     private boolean mIsAnchor;
+    /** The anchor's push address, of the room it created. */
+    private String mPushUrl;
+    /** The co-host's push address, given by the anchor who accepted. */
+    private String mJoinAnchorUrl;
     private IMLVBLiveRoomListener.RequestJoinAnchorCallback mJoinAnchorCallback;
 
     private final Runnable mJoinAnchorTimeout = () -> {
@@ -71,7 +80,7 @@ public class MLVBLiveRoomImpl extends MLVBLiveRoom implements IMMessageMgr.IMMes
         String userAvatar;
         String cmd;
         String msg;
-        /** anchorEnter: the co-host's stream */
+        /** anchorEnter: the co-host's stream; responseJoinAnchor: where the co-host pushes */
         String url;
         /** responseJoinAnchor: the anchor agreed */
         boolean accept;
@@ -166,7 +175,7 @@ public class MLVBLiveRoomImpl extends MLVBLiveRoom implements IMMessageMgr.IMMes
         mIMMessageMgr.createGroup(roomID, roomID, imCallback(() -> {
             mRoomID = roomID;
             mIsAnchor = true;
-            sRooms.put(roomID, new AnchorInfo(mSelfInfo.userID, mSelfInfo.userName, mSelfInfo.userAvatar, pushUrl));
+            mPushUrl = pushUrl;
             mTXLivePusher.startPusher(pushUrl);
             callback.onSuccess(roomID);
         }, callback::onError));
@@ -177,14 +186,32 @@ public class MLVBLiveRoomImpl extends MLVBLiveRoom implements IMMessageMgr.IMMes
         mIMMessageMgr.joinGroup(roomID, imCallback(() -> {
             mRoomID = roomID;
             mIsAnchor = false;
-            AnchorInfo anchor = sRooms.get(roomID);
-            String url = !TextUtils.isEmpty(playUrl) ? playUrl : anchor != null ? anchor.accelerateURL : null;
-            if (url != null) {
-                mTXLivePlayer.setPlayerView(view);
-                mTXLivePlayer.startPlay(url, playType(url));
+            if (!TextUtils.isEmpty(playUrl)) {
+                startPlay(view, playUrl, callback);
+                return;
             }
-            callback.onSuccess();
+            OkHttpUtil.getDataAsync(Api.GET_PULL_URL + "&rid=" + roomID, new OkHttpUtil.ResultCallback<PullUrlBean>() {
+                @Override
+                public void onError(Request request, Exception e) {
+                    callback.onError(ERR_NO_PLAY_URL, String.valueOf(e));
+                }
+
+                @Override
+                public void onResponse(PullUrlBean response) {
+                    if (response == null || response.getError() != 0) {
+                        callback.onError(ERR_NO_PLAY_URL, response == null ? "" : response.getMessage());
+                    } else {
+                        startPlay(view, response.getUrl().getFLV(), callback);
+                    }
+                }
+            });
         }, callback::onError));
+    }
+
+    private void startPlay(TXCloudVideoView view, String url, IMLVBLiveRoomListener.EnterRoomCallback callback) {
+        mTXLivePlayer.setPlayerView(view);
+        mTXLivePlayer.startPlay(url, playType(url));
+        callback.onSuccess();
     }
 
     @Override
@@ -206,7 +233,6 @@ public class MLVBLiveRoomImpl extends MLVBLiveRoom implements IMMessageMgr.IMMes
                 mHandler.post(onSuccess);
             }
         } else if (isAnchor) {
-            sRooms.remove(roomID);
             mIMMessageMgr.destroyGroup(roomID, imCallback(onSuccess, onError));
         } else {
             mIMMessageMgr.quitGroup(roomID, imCallback(onSuccess, onError));
@@ -230,20 +256,14 @@ public class MLVBLiveRoomImpl extends MLVBLiveRoom implements IMMessageMgr.IMMes
 
     @Override
     public void requestJoinAnchor(String reason, IMLVBLiveRoomListener.RequestJoinAnchorCallback callback) {
-        AnchorInfo anchor = mRoomID == null ? null : sRooms.get(mRoomID);
-        if (anchor == null) {
-            mHandler.post(() -> callback.onError(ERR_NOT_IN_ROOM, "not in a live room"));
-            return;
-        }
         RoomMsg msg = newMsg("requestJoinAnchor");
         msg.msg = reason;
         mJoinAnchorCallback = callback;
-        mIMMessageMgr.sendC2CCustomMessage(anchor.userID, mGson.toJson(msg), imCallback(
-                () -> mHandler.postDelayed(mJoinAnchorTimeout, JOIN_ANCHOR_TIMEOUT_MS),
+        sendRoomMsg(msg, () -> mHandler.postDelayed(mJoinAnchorTimeout, JOIN_ANCHOR_TIMEOUT_MS),
                 (errCode, errInfo) -> {
                     mJoinAnchorCallback = null;
                     callback.onError(errCode, errInfo);
-                }));
+                });
     }
 
     @Override
@@ -251,18 +271,20 @@ public class MLVBLiveRoomImpl extends MLVBLiveRoom implements IMMessageMgr.IMMes
         RoomMsg msg = newMsg("responseJoinAnchor");
         msg.accept = agree;
         msg.msg = reason;
+        if (agree && mPushUrl != null) {
+            // the co-host pushes beside the room's stream: <room stream>_<user id>
+            msg.url = mPushUrl.split("\\?")[0] + "_" + userID;
+        }
         mIMMessageMgr.sendC2CCustomMessage(userID, mGson.toJson(msg), imCallback(null, null));
     }
 
     @Override
     public void joinAnchor(IMLVBLiveRoomListener.JoinAnchorCallback callback) {
-        AnchorInfo anchor = mRoomID == null ? null : sRooms.get(mRoomID);
-        if (anchor == null) {
+        String url = mJoinAnchorUrl;
+        if (mRoomID == null || url == null) {
             mHandler.post(() -> callback.onError(ERR_NOT_IN_ROOM, "not in a live room"));
             return;
         }
-        // the co-host pushes beside the room's stream: <room stream>_<user id>
-        String url = anchor.accelerateURL.split("\\?")[0] + "_" + mSelfInfo.userID;
         mTXLivePusher.startPusher(url);
         RoomMsg msg = newMsg("anchorEnter");
         msg.url = url;
@@ -324,6 +346,8 @@ public class MLVBLiveRoomImpl extends MLVBLiveRoom implements IMMessageMgr.IMMes
             mListener.onRecvRoomTextMsg(groupID, senderID, orEmpty(msg.userName), orEmpty(msg.userAvatar), orEmpty(msg.msg));
         } else if ("custom".equals(msg.type)) {
             mListener.onRecvRoomCustomMsg(groupID, senderID, orEmpty(msg.userName), orEmpty(msg.userAvatar), orEmpty(msg.cmd), orEmpty(msg.msg));
+        } else if ("requestJoinAnchor".equals(msg.type) && mIsAnchor) {
+            mListener.onRequestJoinAnchor(new AnchorInfo(senderID, orEmpty(msg.userName), orEmpty(msg.userAvatar), null), orEmpty(msg.msg));
         } else if ("anchorEnter".equals(msg.type)) {
             AnchorInfo anchor = new AnchorInfo(senderID, orEmpty(msg.userName), orEmpty(msg.userAvatar), msg.url);
             mJoinedAnchors.put(senderID, anchor);
@@ -337,13 +361,12 @@ public class MLVBLiveRoomImpl extends MLVBLiveRoom implements IMMessageMgr.IMMes
         if (msg == null) {
             return;
         }
-        if ("requestJoinAnchor".equals(msg.type) && mIsAnchor && mListener != null) {
-            mListener.onRequestJoinAnchor(new AnchorInfo(senderID, orEmpty(msg.userName), orEmpty(msg.userAvatar), null), orEmpty(msg.msg));
-        } else if ("responseJoinAnchor".equals(msg.type) && mJoinAnchorCallback != null) {
+        if ("responseJoinAnchor".equals(msg.type) && mJoinAnchorCallback != null) {
             IMLVBLiveRoomListener.RequestJoinAnchorCallback callback = mJoinAnchorCallback;
             mJoinAnchorCallback = null;
             mHandler.removeCallbacks(mJoinAnchorTimeout);
             if (msg.accept) {
+                mJoinAnchorUrl = msg.url;
                 callback.onAccept();
             } else {
                 callback.onReject(orEmpty(msg.msg));

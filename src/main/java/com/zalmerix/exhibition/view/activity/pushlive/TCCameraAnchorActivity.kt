@@ -9,16 +9,22 @@ import com.zalmerix.exhibition.R
 import com.zalmerix.exhibition.model.bean.LiveDet
 import com.zalmerix.exhibition.model.bean.LiveThemeInfo
 import com.zalmerix.exhibition.model.bean.ObjEvent
+import com.zalmerix.exhibition.model.bean.PushUrlBean
+import com.zalmerix.exhibition.model.global.Api
 import com.zalmerix.exhibition.view.activity.BaseActivity
 import com.zalmerix.exhibition.viewmodel.liveroom.IMLVBLiveRoomListener
 import com.zalmerix.exhibition.viewmodel.liveroom.MLVBLiveRoom
+import com.zalmerix.exhibition.viewmodel.liveroom.roomutil.http.OkHttpUtil
+import com.zalmerix.exhibition.viewmodel.utils.HttpErrorUtils
+import com.zalmerix.exhibition.viewmodel.utils.SharedPreferencesUtils
 import com.zalmerix.exhibition.viewmodel.utils.ToastUtils
+import okhttp3.Request
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 /**
- * 主播推流：打开摄像头预览，以直播间 rid 创建直播间并推流，关闭页面时退出直播间。
+ * 主播推流：打开摄像头预览，以后台给直播间 rid 的推流地址创建直播间并推流，关闭页面时退出直播间。
  * The room comes in the sticky ObjEvent("bean") (LiveDet); the chosen themes in "pro_list":
  * SegmentActivity sends them as a LiveThemeInfo list, CommodityActivity as their ids ("3,7,").
  */
@@ -66,9 +72,27 @@ class TCCameraAnchorActivity : BaseActivity() {
     /** 开始推流 */
     private fun startPush() {
         mMLVBLiveRoom?.startLocalPreview(true, findViewById<TXCloudVideoView>(R.id.anchor_video_view))
-        // The room is named by its rid, the id viewers enter; IM login was done by the app shell.
         val rid = liveDet?.rid ?: return
-        mMLVBLiveRoom?.createRoom(rid, object : IMLVBLiveRoomListener.CreateRoomCallback {
+        OkHttpUtil.getDataAsync(Api.GET_PUSH_URL + "&rid=" + rid + "&token=" + SharedPreferencesUtils.TOKEN, object : OkHttpUtil.ResultCallback<PushUrlBean>() {
+            override fun onError(request: Request?, e: Exception?) {
+                HttpErrorUtils.showError(e)
+                finish()
+            }
+
+            override fun onResponse(response: PushUrlBean?) {
+                if (response == null || response.error != 0) {
+                    ToastUtils.showShortToast(response?.message)
+                    finish()
+                } else if (!isFinishing) {
+                    createRoom(response.url)
+                }
+            }
+        })
+    }
+
+    /** The push address names the room's stream, the rid viewers enter; IM login was done by the app shell. */
+    private fun createRoom(pushUrl: String) {
+        mMLVBLiveRoom?.createRoom(pushUrl, object : IMLVBLiveRoomListener.CreateRoomCallback {
             override fun onSuccess(roomId: String?) {
             }
 

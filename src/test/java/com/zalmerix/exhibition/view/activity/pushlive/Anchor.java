@@ -1,17 +1,33 @@
 package com.zalmerix.exhibition.view.activity.pushlive;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
 import android.app.AlertDialog;
+import android.os.Environment;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 
 import com.google.gson.Gson;
+import com.zalmerix.exhibition.R;
 import com.zalmerix.exhibition.model.bean.LiveComPro;
 import com.zalmerix.exhibition.model.bean.LiveDet;
 import com.zalmerix.exhibition.model.bean.LiveGroup;
 import com.zalmerix.exhibition.model.bean.LiveThemeInfo;
 import com.zalmerix.exhibition.model.bean.Result;
 import com.zalmerix.exhibition.server.BackendServer;
+import com.zalmerix.exhibition.viewmodel.liveroom.MLVBLiveRoom;
 import com.zalmerix.exhibition.viewmodel.utils.SharedPreferencesUtils;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.lang.reflect.Field;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -62,5 +78,39 @@ final class Anchor {
 
     static <T extends View> List<T> find(AlertDialog dialog, Class<T> type) {
         return find(dialog.getWindow().getDecorView(), type, new ArrayList<>());
+    }
+
+    /** A picture stored on the phone, picked as the room's cover. */
+    static File pickCover(Activity a) throws IOException {
+        File cover = new File(a.getExternalFilesDir(Environment.DIRECTORY_PICTURES), "cover.png");
+        cover.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(cover)) {
+            out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G'});
+        }
+        a.findViewById(R.id.fl_img).performClick();
+        AlertDialog picker = ShadowAlertDialog.getLatestAlertDialog();
+        find(picker, CheckBox.class).get(0).setChecked(true);
+        picker.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return cover;
+    }
+
+    private static Object field(Object o, String name) {
+        try {
+            Field f = o.getClass().getDeclaredField(name);
+            f.setAccessible(true);
+            return f.get(o);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The address the live-room core pushes to, or plays. */
+    static String pushing() {
+        return (String) field(field(MLVBLiveRoom.sharedInstance(RuntimeEnvironment.getApplication()), "mTXLivePusher"), "mPushUrl");
+    }
+
+    static String playing() {
+        return (String) field(field(MLVBLiveRoom.sharedInstance(RuntimeEnvironment.getApplication()), "mTXLivePlayer"), "mPlayUrl");
     }
 }

@@ -171,6 +171,8 @@ public class AudienceActivityTest extends AppTestBase {
         V2TIMManager.getMessageManager().addAdvancedMsgListener(anchorInbox);
         AudienceActivity a = start(AudienceActivity.class, openFromShell("5001"));
         waitFor(() -> anchorSaw.contains("enter " + SharedPreferencesUtils.INSTANCE.getID()));
+        // entered once the room's play address is playing: the viewer tells the room it came
+        waitFor(() -> anchorSaw.stream().anyMatch(m -> m.contains("\"cmd\":\"2\"")));
         return a;
     }
 
@@ -232,6 +234,13 @@ public class AudienceActivityTest extends AppTestBase {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(anchorSaw.contains("leave 1001"));
         assertTrue(a.isFinishing());
+    }
+
+    @Test
+    public void aViewerPlaysTheRoomsPlayAddressFromTheBackend() {
+        signIn("1001", "张三");
+        watchLive();
+        assertEquals(Api.HOST + "live/5001.flv", Anchor.playing());
     }
 
     @Test

@@ -9,10 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
-import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.NumberPicker;
 import android.widget.Switch;
@@ -31,7 +29,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.Calendar;
 import java.util.List;
@@ -48,7 +45,7 @@ public class TCAnchorPrepareActivityTest extends AppTestBase {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static void next(TCAnchorPrepareActivity a) {
+    static void next(TCAnchorPrepareActivity a) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         a.findViewById(R.id.btn_next).performClick();
     }
@@ -74,16 +71,7 @@ public class TCAnchorPrepareActivityTest extends AppTestBase {
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
-        File pictures = a.getExternalFilesDir(Environment.DIRECTORY_PICTURES);
-        pictures.mkdirs();
-        try (FileOutputStream out = new FileOutputStream(new File(pictures, "cover.png"))) {
-            out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G'});
-        }
-        a.findViewById(R.id.fl_img).performClick();
-        AlertDialog picker = ShadowAlertDialog.getLatestAlertDialog();
-        Anchor.find(picker, CheckBox.class).get(0).setChecked(true);
-        picker.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        File cover = Anchor.pickCover(a);
 
         ((EditText) a.findViewById(R.id.anchor_tv_title)).setText(" 秋季新品 ");
         ((EditText) a.findViewById(R.id.anchor_tv_content)).setText("面料展示");
@@ -115,7 +103,7 @@ public class TCAnchorPrepareActivityTest extends AppTestBase {
         assertEquals("1", b.getString("live_group"));
         assertTrue(b.getBoolean("live_private"));
         assertEquals("8888", b.getString("live_password"));
-        assertEquals(new File(pictures, "cover.png").getAbsolutePath(), b.getString("live_pic"));
+        assertEquals(cover.getAbsolutePath(), b.getString("live_pic"));
         assertEquals("1,3,", b.getString("pro_list"));
     }
 

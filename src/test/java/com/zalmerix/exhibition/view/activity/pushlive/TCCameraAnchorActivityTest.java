@@ -29,7 +29,7 @@ public class TCCameraAnchorActivityTest extends AppTestBase {
     private static int joinAs(String user) {
         int[] code = {-1};
         V2TIMManager.getInstance().login(user, "sig", null);
-        V2TIMManager.getInstance().joinGroup("5004", "", new V2TIMCallback() {
+        V2TIMManager.getInstance().joinGroup("5001", "", new V2TIMCallback() {
             @Override
             public void onSuccess() {
                 code[0] = 0;
@@ -46,6 +46,7 @@ public class TCCameraAnchorActivityTest extends AppTestBase {
 
     @Test
     public void anchorPreviewsPushesTheRoomAndEndsIt() {
+        Anchor.signIn();
         Application app = org.robolectric.RuntimeEnvironment.getApplication();
         LoginInfo me = new LoginInfo();
         me.userID = "1002";
@@ -65,12 +66,13 @@ public class TCCameraAnchorActivityTest extends AppTestBase {
         waitFor(() -> in[0]);
         Shadows.shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
         EventBus.getDefault().postSticky(new ObjEvent("bean", Anchor.room(
-                "{rid:'5004',title:'秋季新品',live_theme:[{id:'1',title:'新品发布'},{id:'3',title:'采购答疑'}]}")));
+                "{rid:'5001',title:'秋季新品',live_theme:[{id:'1',title:'新品发布'},{id:'3',title:'采购答疑'}]}")));
 
         ActivityController<TCCameraAnchorActivity> c = Robolectric.buildActivity(TCCameraAnchorActivity.class,
                 new Intent().putExtra("pro_list", "1,3,")).setup();
         TCCameraAnchorActivity a = c.get();
-        waitFor(() -> true);
+        waitFor(() -> Anchor.pushing() != null);
+        assertTrue(Anchor.pushing().endsWith("/live/5001"));
         assertEquals("秋季新品", ((TextView) a.findViewById(R.id.tv_title)).getText().toString());
         assertEquals("新品发布、采购答疑", ((TextView) a.findViewById(R.id.tv_theme)).getText().toString());
 
