@@ -25,9 +25,9 @@ data class LiveCat(
     class Creator:Parcelable.Creator<LiveCat>{
         override fun newArray(size: Int): Array<LiveCat?> = arrayOfNulls(size)
         override fun createFromParcel(parcel: Parcel): LiveCat =LiveCat(
-            parcel.readString(),
+            parcel.readString() ?: "",
             parcel
-                .readString()
+                .readString() ?: ""
         )
     }
 
