@@ -37,12 +37,12 @@ var isChecked: Boolean =false
         override fun newArray(size: Int): Array<LiveComPro?> = arrayOfNulls(size)
 
         override fun createFromParcel(parcel: Parcel): LiveComPro =LiveComPro(
-            parcel.readString(), parcel
-                .readString(), parcel
-                .readString(), parcel
-                .readString(), parcel
-                .readString(), parcel
-                .readString(), parcel.readInt()!=0
+            parcel.readString() ?: "", parcel
+                .readString() ?: "", parcel
+                .readString() ?: "", parcel
+                .readString() ?: "", parcel
+                .readString() ?: "", parcel
+                .readString() ?: "", parcel.readInt()!=0
         )
     }
 
