@@ -2,13 +2,11 @@ package com.zalmerix.exhibition.model.bean
 
 import android.os.Parcel
 import android.os.Parcelable
-import kotlinx.android.parcel.Parcelize
 
 /**
  * Parcelable lets this be passed in an Intent or Bundle, and country must be Parcelable for that
  * to compile.
  */
-@Parcelize
 data class PersonalInfoResult(var user_id: String,
                               var first_name: String,
                               var sex: String,
