@@ -4,9 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 
 import com.chad.library.adapter.base.entity.MultiItemEntity
-import kotlinx.android.parcel.Parcelize
 
-@Parcelize
 data class ReplayList(
     var img_url: String,
     var video_url: String,
