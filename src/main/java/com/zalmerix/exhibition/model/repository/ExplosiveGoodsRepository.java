@@ -19,9 +19,9 @@ public class ExplosiveGoodsRepository {
         appointmentApi.getGoodsList("app",8,0,refresh?1:page,10).enqueue(new Callback<HomeGoodsListBean>() {
             @Override
             public void onResponse(Call<HomeGoodsListBean> call, Response<HomeGoodsListBean> response) {
-                // Retrofit always passes a response here, so this check never fails; the body is
-                // stamped with refresh, which tells the list to replace or append.
-                if (response != null) {
+                // Retrofit always passes a response here, but its body is null on an error status;
+                // the body is stamped with refresh, which tells the list to replace or append.
+                if (response != null && response.body() != null) {
                     response.body().refresh = refresh;
                     loadDataCallBack.loadSuccess(response.body());
                 }
