@@ -82,7 +82,7 @@ public class HomeFrgRepository {
         RetrofitManager.getInstance().create(HomeApi.class).getExhibitorNegotiation("app",8,1).enqueue(new Callback<HomeExhibitorNegotiationBean>() {
             @Override
             public void onResponse(Call<HomeExhibitorNegotiationBean> call, Response<HomeExhibitorNegotiationBean> response) {
-                if (response != null && response.body() != null && response.body().getResult().getList()!=null) {
+                if (response != null && response.body() != null && response.body().getResult() != null && response.body().getResult().getList()!=null) {
                     loadDataCallBack.loadSuccess(response.body());
                 }
             }
@@ -377,7 +377,7 @@ public class HomeFrgRepository {
                             SearchHomeProductBean searchHomeProduct = new SearchHomeProductBean();
                             LogUtil.logD("debug,err",""+bean.getProductList().getHasMore());
                             SearchHomeProductBean.ProductListBean productListBean = new SearchHomeProductBean.ProductListBean();
-                            productListBean.setHasMore(list.getNextOffset());
+                            productListBean.setHasMore(list.getHasMore());
 
                             ArrayList<SearchHomeProductBean.ProductListBean.ListBeanX> listBeanXArrayList = new ArrayList<>();
                             for (SearchOnlyProductBean.ProductListBean.ListBean listbean : list.getList()) {
