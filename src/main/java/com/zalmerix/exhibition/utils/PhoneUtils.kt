@@ -48,7 +48,7 @@ fun getUri(context: Context?, authorities: String?, file: File?): Uri? {
 fun decodeResource(resources: Resources, id: Int): Bitmap? {
     var bitmap: Bitmap? = null
     val value = TypedValue()
-    resources.openRawResource(id, value)
+    resources.openRawResource(id, value).close()
     val opts = BitmapFactory.Options()
     opts.inTargetDensity = value.density
     bitmap = BitmapFactory.decodeResource(resources, id, opts)
