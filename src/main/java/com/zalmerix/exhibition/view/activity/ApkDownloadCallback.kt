@@ -28,6 +28,7 @@ internal class ApkDownloadCallback internal constructor(private val runnable: Ap
     }
 
     override fun onError(request: Request, e: Exception) {
-
+        runnable.activity.myNotification?.cancel()
+        ToastUtils.showCenterLongToast(e.message ?: e.toString())
     }
 }
