@@ -43,7 +43,7 @@ public abstract class BaseActivity extends AppCompatActivity implements NetBroad
     public String Tag;
     /**
      * Static reference to the most recently created BaseActivity as a NetChangeListener, set in
-     * onCreate and cleared to null in onDestroy.
+     * onCreate and cleared to null in onDestroy when it still refers to that activity.
      */
     public static NetBroadcastReceiver.NetChangeListener netEvent;
 
@@ -121,7 +121,8 @@ public abstract class BaseActivity extends AppCompatActivity implements NetBroad
 
     @Override
     protected void onDestroy() {
-        netEvent = null;
+        if (netEvent == this)
+            netEvent = null;
         FinishActivityManager.getManager().finishActivity(this);
         super.onDestroy();
     }
