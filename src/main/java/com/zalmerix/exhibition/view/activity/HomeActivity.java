@@ -271,6 +271,8 @@ public class HomeActivity extends MyBaseActivity {
                             hideLoading();
                         }
                     });
+                } else {
+                    hideLoading();
                 }
             }
         });
