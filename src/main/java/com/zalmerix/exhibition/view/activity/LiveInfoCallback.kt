@@ -61,6 +61,8 @@ internal class LiveInfoCallback internal constructor(private val runnable: LiveR
                                     View.GONE
                             } catch (e: Exception) {
                                 LogUtil.logD("debug,loadImg", "图片出错")
+                                file.delete()
+                                runnable.activity.startActivity(intent)
                             }
 
                         } else {
@@ -82,6 +84,7 @@ internal class LiveInfoCallback internal constructor(private val runnable: LiveR
                                         runnable.activity.findViewById<LinearLayout>(R.id.ll_loading).visibility = View.GONE
                                     }
                                 })
+                            return
                         }
                     } else {
                         runnable.activity.findViewById<LinearLayout>(R.id.ll_loading).visibility = View.GONE
