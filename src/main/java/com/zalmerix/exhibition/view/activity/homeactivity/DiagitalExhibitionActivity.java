@@ -210,7 +210,7 @@ public class DiagitalExhibitionActivity extends MyBaseActivity {
             public void onItemClick(AdapterView<?> parent, View view, final int position, long id) {
                 // Entry 0 is "all industries", which clears cat_id. Other entries are matched by
                 // display name against diagitalKindList, so a name not found there means no
-                // refresh happens. This path also expects diagitalKindList to have arrived.
+                // refresh happens; before diagitalKindList has arrived, none happens either.
                 String s = kindsArrays.get(position);
                 kindsAdapter.setCheckItem(position);
                 mDropDownMenu.setTabText(position == 0 ? headers[1] : kindsArrays.get(position));
@@ -218,7 +218,7 @@ public class DiagitalExhibitionActivity extends MyBaseActivity {
                 if (position==0){
                     cat_id=null;
                     selectType(s,0);
-                }else{
+                }else if (diagitalKindList != null){
                     for (DiagitalKindListBean.ListBean listBean:diagitalKindList){
                         if (listBean.getCat_name().equals(s)){
                             cat_id=listBean.getCat_id();
@@ -359,13 +359,14 @@ public class DiagitalExhibitionActivity extends MyBaseActivity {
             @Override
             public void onChanged(DiagitalKindListBean diagitalKindListBean) {
                 // Rebuilds kindsArrays in place, keeping the "all" entry at index 0. kindsAdapter
-                // holds this same list, so it sees the change once its views are redrawn.
+                // holds this same list and is notified of the change below.
                 diagitalKindList = diagitalKindListBean.getList();
                 kindsArrays.clear();
                 kindsArrays.add("全部行业");
                 for ( DiagitalKindListBean.ListBean listBean: diagitalKindList) {
                     kindsArrays.add(listBean.getCat_name());
                 }
+                kindsAdapter.notifyDataSetChanged();
                 loadKindsList=true;
 
             }
