@@ -4,8 +4,8 @@
  * The post id arrives as the "fid" intent extra. Every refresh, whether pulled, automatic in
  * onResume or after a successful comment, asks DynamicFrgViewModel for the detail by that id.
  * Results come back through LiveData observers, which store the bean in data and redraw the header
- * through initData and the list through the adapter. The click handlers read data, so they expect
- * a detail to have arrived already.
+ * through initData and the list through the adapter. The like and comment handlers read data and
+ * do nothing until a detail has arrived.
  */
 package com.zalmerix.exhibition.view.activity.homeactivity;
 
@@ -210,11 +210,11 @@ public class DynamicDetailActivity extends MyBaseActivity {
         dynamicDetailRvAdapter.setOnClickLikeListener(new DynamicDetailRvAdapter.OnClickLikeListener() {
             @Override
             public void OnItemClick(int position,int is_like,DynamicDetailBean.CommentListBean list) {
-                showLoading();
-                // The loading indicator is shown first, but a reply-like request goes out only
-                // when the adapter reports is_like as 1; the clickReplyLike observer hides the
+                // A reply-like request goes out only when the adapter reports is_like as 1, and
+                // the loading indicator is shown only then; the clickReplyLike observer hides the
                 // indicator again.
                 if (is_like == 1) {
+                    showLoading();
                     dynamicFrgViewModel.clickReplyLike(position,list.getId());
                 }
             }
@@ -226,6 +226,9 @@ public class DynamicDetailActivity extends MyBaseActivity {
                 // Position -1 marks the post itself rather than a comment row, so the clickLike
                 // observer updates the header instead of notifying the adapter. The current
                 // is_like is passed along with the author and post ids.
+                if (data == null) {
+                    return;
+                }
                 dynamicFrgViewModel.clickLike(-1,data.getUser_id(), data.getId(), data.getIs_like());
             }
         });
@@ -266,7 +269,7 @@ public class DynamicDetailActivity extends MyBaseActivity {
                 // so it is sent.
                 if (TextUtils.isEmpty(text)) {
                     ToastUtils.showShortToast("请输入评论内容");
-                }else {
+                }else if (data != null) {
                     showLoading();
                     // Only user_id and id are filled in, both taken from the loaded post, and
                     // position 0 is passed with them.
