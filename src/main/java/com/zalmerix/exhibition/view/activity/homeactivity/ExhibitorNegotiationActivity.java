@@ -112,8 +112,8 @@ public class ExhibitorNegotiationActivity extends MyBaseActivity {
      * Stored by selectType and logged only; it is never sent with a request.
      */
     private String type = "default";
-    private List<DiagitalKindListBean.ListBean> diagitalKindList;
-    private List<DiagitalPlaceListBean.ListBean> diagitalPlaceList;
+    private List<DiagitalKindListBean.ListBean> diagitalKindList = new ArrayList<>();
+    private List<DiagitalPlaceListBean.ListBean> diagitalPlaceList = new ArrayList<>();
     /**
      * Set by the industry and place observers and never reset after the first reply. The loading
      * callback needs both to be true before it ends any refresh or load-more.
@@ -240,9 +240,9 @@ public class ExhibitorNegotiationActivity extends MyBaseActivity {
                     selectType(strItem,"");
                     return;
                 }
-                // The id is found by matching the visible name against diagitalKindList, so that
-                // list must already be filled by the observer. If no name matches, cat_id keeps
-                // its old value and no refresh starts.
+                // The id is found by matching the visible name against diagitalKindList, which
+                // stays empty until the observer fills it. If no name matches, cat_id keeps its
+                // old value and no refresh starts.
                 for (DiagitalKindListBean.ListBean diagitalKinds:diagitalKindList){
                     if(diagitalKinds.getCat_name().equals(strItem)){
                         cat_id = diagitalKinds.getCat_id();
