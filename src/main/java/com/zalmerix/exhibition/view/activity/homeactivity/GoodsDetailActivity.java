@@ -1,8 +1,8 @@
 /*
  * Shows one product with an image banner and a name, refreshed by pull-down only. A refresh clears
  * two flags and asks GoodsDetailViewModel to load. The banner and goodInfo LiveData each fill
- * their part of the screen and set their own flag. Every loading-end signal then checks both
- * flags, and the spinner stops only once both parts have arrived. The view model is assigned in
+ * their part of the screen and set their own flag. Every loading-end signal stops the spinner,
+ * reported as a success only once both parts have arrived. The view model is assigned in
  * observeViewModel, which the refresh listener relies on.
  */
 package com.zalmerix.exhibition.view.activity.homeactivity;
@@ -64,9 +64,8 @@ public class GoodsDetailActivity extends MyBaseActivity {
     private MyBannerImageAdapter<Object> myBannerImageAdapter;
     private GoodsDetailViewModel goodsDetailViewModel;
     /**
-     * Both flags are reset at the start of each refresh. If loading ends after the banner arrives
-     * but before the name, finishRefresh is skipped. When the name arrives and loading ends again,
-     * both flags are true and the header stops.
+     * Both flags are reset at the start of each refresh. When loading ends, the header stops and
+     * the refresh counts as a success only if both flags are true.
      */
     boolean bannerloaded = false;
     boolean infoloaded = false;
@@ -138,10 +137,9 @@ public class GoodsDetailActivity extends MyBaseActivity {
 
             @Override
             public void onLoadingEnd(boolean refresh) {
-                // Requires both flags, so a loading end that arrives before both streams have
-                // emitted leaves the header spinning.
-                if (bannerloaded && infoloaded)
-                    refreshlayout.finishRefresh();
+                // Always stops the header; the refresh counts as a success only when both streams
+                // have emitted.
+                refreshlayout.finishRefresh(bannerloaded && infoloaded);
             }
         }));
 
