@@ -4,6 +4,7 @@ import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
 import android.media.MediaPlayer;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
@@ -75,6 +76,7 @@ public class HigherUpsSaidActivity extends MyBaseActivity {
 
     private boolean bbsFinish = false;
     private boolean liveFinish = false;
+    private String mainVideoUrl;
     @Override
     protected void initView() {
         setContentView(R.layout.activity_higherups_said);
@@ -195,7 +197,10 @@ public class HigherUpsSaidActivity extends MyBaseActivity {
                 MeetingBbsListBean.ResultBean meetingBbsResult = meetingBbsListBean.getResult();
                 List<MeetingBbsListBean.ResultBean.ForumsBean>  forumsBeanList = meetingBbsResult.getForums();
                 String video_url = meetingBbsResult.getTencent_video_url();
-                startVideoView(video_url);
+                if (!TextUtils.equals(video_url, mainVideoUrl)) {
+                    mainVideoUrl = video_url;
+                    startVideoView(video_url);
+                }
                 meetingBbsRvAdapter.setDatas(forumsBeanList);
                 refreshlayout.finishRefresh();
             }
