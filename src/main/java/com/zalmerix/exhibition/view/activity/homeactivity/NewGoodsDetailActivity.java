@@ -314,10 +314,14 @@ public class NewGoodsDetailActivity extends MyBaseActivity {
                         initTabLayout();
                     } else if (y >= llTag1Height - Utils.getScreenHeight(mContext) + topHeight && y < llTag2Height + webviewHeight - Utils.getScreenHeight(mContext) + topHeight * 2) {
 //                Tab1
+                        setTopBarAlpha(1.0f);
+                        setSearchWhiteIcon(false);
                         index = 1;
                         initTabLayout();
                     } else if (y >= llTag2Height + webviewHeight - Utils.getScreenHeight(mContext) + topHeight * 2) {
 //                Tab2
+                        setTopBarAlpha(1.0f);
+                        setSearchWhiteIcon(false);
                         index = 2;
                         initTabLayout();
                     }
