@@ -25,6 +25,7 @@ import com.zalmerix.exhibition.viewmodel.utils.Utils;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Detail screen for one meeting, opened with the extras "meetid" and "type"; the type picks which
@@ -200,18 +201,33 @@ public class OrderDetailActivity extends MyBaseActivity {
         String add_open_time = result.getAdd_open_time();
         String add_stop_time = result.getAdd_stop_time();
         tvDate.setText(ChangeLanguageUtil.getString(R.string.text_dateofmeeting) + ": " + add_open_time);
-        tvDuration.setText(ChangeLanguageUtil.getString(R.string.text_meetinglength) + ": 00:30:00");
+        tvDuration.setText(ChangeLanguageUtil.getString(R.string.text_meetinglength) + ": " + meetingLength(add_open_time, add_stop_time));
         // The last five characters of each time string are taken as the clock time, e.g.
         // "2021-03-11 14:00" gives "14:00". A string shorter than five characters throws
         // StringIndexOutOfBoundsException.
         tvTimeBejing.setText(ChangeLanguageUtil.getString(R.string.text_time_bejing) + ": " + add_open_time.substring(add_open_time.length() - 5) + " - " + add_stop_time.substring(add_stop_time.length() - 5));
         ArrayList<String> imgList = new ArrayList<>();
         List<PastMeetingDetailBean.ResultBean.ListBean> list = result.getList();
-        // Reads exactly the first two participants; a list with fewer than two entries throws
-        // IndexOutOfBoundsException, and any beyond two are not shown.
-        imgList.add(list.get(0).getIcon());
-        imgList.add(list.get(1).getIcon());
+        // Reads the icon of every participant in the list.
+        for (PastMeetingDetailBean.ResultBean.ListBean bean : list) {
+            imgList.add(bean.getIcon());
+        }
         orderJoinPersonRvAdapter.setDatas(imgList);
+    }
+
+    /**
+     * Length between the clock times (last five characters, "HH:mm") of the open and stop time,
+     * as "HH:mm:00"; a stop time before the open time is taken as the next day.
+     */
+    private String meetingLength(String open, String stop) {
+        String openClock = open.substring(open.length() - 5);
+        String stopClock = stop.substring(stop.length() - 5);
+        int minutes = Integer.parseInt(stopClock.substring(0, 2)) * 60 + Integer.parseInt(stopClock.substring(3))
+                - Integer.parseInt(openClock.substring(0, 2)) * 60 - Integer.parseInt(openClock.substring(3));
+        if (minutes < 0) {
+            minutes += 24 * 60;
+        }
+        return String.format(Locale.US, "%02d:%02d:00", minutes / 60, minutes % 60);
     }
 
     private void setNowData(NowMeetingDetailBean nowMeetingDetailBean) {
