@@ -28,6 +28,7 @@ import com.zalmerix.exhibition.viewmodel.utils.ChangeLanguageUtil;
 import com.zalmerix.exhibition.viewmodel.utils.LogUtil;
 import com.zalmerix.exhibition.viewmodel.utils.Utils;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -133,6 +134,9 @@ public class OrderHistoryListActivity extends MyBaseActivity {
                 MeetingHistroyListBean.ResultBean result = meetingHistroyListBean.getResult();
                 if(result!=null){
                     List<MeetingHistroyListBean.ResultBean.ListBean> list = result.getList();
+                    if (list == null) {
+                        list = new ArrayList<>();
+                    }
                     // The refresh flag passed with the request decides whether the page replaces
                     // the list or is appended to it.
                     if(meetingHistroyListBean.isRefresh()){
@@ -143,9 +147,8 @@ public class OrderHistoryListActivity extends MyBaseActivity {
                         refreshlayout.finishLoadMore();
                     }
                     int hasMore=result.getHasMore();
-                    // Uses getList().size(), so a result with a null list throws here after the
-                    // adapter call.
-                    LogUtil.logD("debug,hasmore",""+hasMore+","+result.getList().size());
+                    // A result with a null list is treated as an empty page.
+                    LogUtil.logD("debug,hasmore",""+hasMore+","+list.size());
                     // Any hasMore value other than 1 marks the end, and load more stops until the
                     // next refresh.
                     if(hasMore!=1){
