@@ -4,8 +4,8 @@
  * appears only once the NestedScrollView has scrolled past the top block, and a selection in
  * either bar is mirrored into the other. The selected tab sets type, which decides the
  * PersonHomeViewModel list that pull-to-refresh and load-more request, while page counts from 0.
- * Results return through LiveData observers that replace or append adapter data by their refresh
- * flag, and the loading command stops the matching spinner.
+ * Results return through LiveData observers that, for the selected tab only, replace or append
+ * adapter data by their refresh flag, and the loading command stops the matching spinner.
  */
 package com.zalmerix.exhibition.view.activity.homeactivity;
 
@@ -220,6 +220,7 @@ public class PersonHomePagerActivity extends MyBaseActivity implements TabLayout
         personHomeViewModel.dynamicList.observe(this, new Observer<PersonHomeDynamicListBean>() {
             @Override
             public void onChanged(PersonHomeDynamicListBean dynamicListBean) {
+                if (type != 0) return;
                 // refresh marks a page-0 reload, so the adapter's list is replaced; otherwise the
                 // new page is appended after the current items. The first argument 0 matches the
                 // type value of the first tab.
@@ -234,6 +235,7 @@ public class PersonHomePagerActivity extends MyBaseActivity implements TabLayout
         personHomeViewModel.fansList.observe(this, new Observer<PersonHomeFansListBean>() {
             @Override
             public void onChanged(PersonHomeFansListBean fansListBean) {
+                if (type != 1) return;
                 // Same replace-or-append rule, with list kind 1.
                 if(fansListBean.refresh){
                     personPagerRvAdapter.setDatas(1,fansListBean.data);
@@ -245,6 +247,7 @@ public class PersonHomePagerActivity extends MyBaseActivity implements TabLayout
         personHomeViewModel.focusList.observe(this, new Observer<PersonHomeFocusListBean>() {
             @Override
             public void onChanged(PersonHomeFocusListBean focusListBean) {
+                if (type != 2) return;
                 // Same replace-or-append rule, with list kind 2.
                 if(focusListBean.refresh){
                     personPagerRvAdapter.setDatas(2,focusListBean.data);
