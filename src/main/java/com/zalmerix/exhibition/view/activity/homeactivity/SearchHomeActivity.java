@@ -230,6 +230,9 @@ public class SearchHomeActivity extends MyBaseActivity {
                 // Options are matched back to their bean by display name. If no bean has that
                 // name, cat_id is left as it was and no refresh is triggered. diagitalKindList is
                 // assigned only by the kind-list observer.
+                if (diagitalKindList == null) {
+                    return;
+                }
                 for (DiagitalKindListBean.ListBean l : diagitalKindList) {
                     if (l.getCat_name().equals(s)) {
                         cat_id = l.getCat_id();
@@ -252,6 +255,9 @@ public class SearchHomeActivity extends MyBaseActivity {
                 if (position == 0) {
                     city_id = null;
                     selectType(s, "");
+                    return;
+                }
+                if (diagitalPlaceList == null) {
                     return;
                 }
                 for (DiagitalPlaceListBean.ListBean l : diagitalPlaceList) {
@@ -500,6 +506,7 @@ public class SearchHomeActivity extends MyBaseActivity {
                 for (DiagitalKindListBean.ListBean k : diagitalKindList) {
                     kindsArrays.add(k.getCat_name());
                 }
+                kindsAdapter.notifyDataSetChanged();
                 loadKindsList = true;
             }
         });
@@ -514,6 +521,7 @@ public class SearchHomeActivity extends MyBaseActivity {
                 for (DiagitalPlaceListBean.ListBean k : diagitalPlaceList) {
                     placeArrasys.add(k.getRegion_name());
                 }
+                placeAdapter.notifyDataSetChanged();
                 loadCityList = true;
             }
         });
