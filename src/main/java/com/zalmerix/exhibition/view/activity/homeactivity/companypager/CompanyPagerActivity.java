@@ -191,7 +191,10 @@ public class CompanyPagerActivity extends MyBaseActivity {
                 // Asks the pager to measure again after a page change, so an AutoHeightViewPager
                 // can take the new page's height.
                 viewpager.requestLayout();
-
+                TabLayout.Tab tab = tablayout.getTabAt(i);
+                if (tab != null && !tab.isSelected()) {
+                    tab.select();
+                }
             }
 
             @Override
