@@ -72,8 +72,9 @@ public class CollectProductListActivity extends MyBaseActivity {
     private int page=1;
     private int count=0;
     /**
-     * Ids selected for deletion, rebuilt in full by the select-all listener or the item callback;
-     * an empty array makes the delete button do nothing.
+     * Ids selected for deletion, rebuilt in full by the select-all listener or the item callback and
+     * emptied when a page or a delete result arrives; an empty array makes the delete button do
+     * nothing.
      */
     private String[] goodsIdArr={};
 
@@ -193,6 +194,7 @@ public class CollectProductListActivity extends MyBaseActivity {
             public void onChanged(CollectProductListBean collectProductListBean) {
                 CollectProductListBean.ResultBean resultBean=collectProductListBean.getResult();
                 collectProductListRvAdapter.setDatas(resultBean);
+                goodsIdArr=new String[0];
                 // The count arrives as a string and is parsed as a decimal int. A value below 20
                 // turns off further load-more, e.g. 12 stops it while 20 leaves it on.
                 count=Integer.parseInt(resultBean.getCount());
@@ -216,6 +218,7 @@ public class CollectProductListActivity extends MyBaseActivity {
                 // After a delete the adapter's checks are cleared and onResume runs again, which
                 // auto-refreshes the list from page 1.
                 collectProductListRvAdapter.checkAll(false);
+                goodsIdArr=new String[0];
                 onResume();
             }
         });

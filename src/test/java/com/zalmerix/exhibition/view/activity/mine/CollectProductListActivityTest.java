@@ -2,7 +2,9 @@ package com.zalmerix.exhibition.view.activity.mine;
 
 import static com.zalmerix.exhibition.TestScreens.row;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 
+import android.app.Dialog;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
@@ -38,6 +40,10 @@ public class CollectProductListActivityTest extends AppTestBase {
         waitFor(() -> list.getAdapter().getItemCount() == 2);
         assertEquals(2, collected());
         assertEquals(null, BackendServer.store().find("goods_collects", "goods_id", "3005"));
+        // Nothing picked since: delete asks nothing.
+        Dialog asked = ShadowDialog.getLatestDialog();
+        collect.findViewById(R.id.tv_delete).performClick();
+        assertSame(asked, ShadowDialog.getLatestDialog());
 
         TestScreens.settle(collect);
         ((CheckBox) collect.findViewById(R.id.cb_all)).setChecked(true);
