@@ -36,8 +36,8 @@ class PullActivity :BaseActivity(), IMLVBLiveRoomListener {
 
     /** 直播间实例对象 **/
     private val mLiveRoom: MLVBLiveRoom by lazy {
-        // The room is a shared instance, and line 178 points its listener callbacks at this
-        // activity.
+        // The room is a shared instance; initView points its listener callbacks at this activity
+        // and onDestroy clears them.
         MLVBLiveRoom.sharedInstance(this)
     }
 
@@ -85,10 +85,12 @@ class PullActivity :BaseActivity(), IMLVBLiveRoomListener {
 
     private var shopDialog : BottomUserShopDialog? = null
 
+    private val mHandler = Handler()
+
 
     fun getRoomInfo(){
         // The placeholder background stays for 1000 ms before the video view replaces it.
-        Handler().postDelayed(Runnable {
+        mHandler.postDelayed(Runnable {
             rl_bg.visibility = View.GONE
             anchor_video_view.visibility = View.VISIBLE
         }, 1000)
@@ -164,6 +166,12 @@ class PullActivity :BaseActivity(), IMLVBLiveRoomListener {
     }
 
     private fun initSplite(){
+    }
+
+    override fun onDestroy() {
+        mHandler.removeCallbacksAndMessages(null)
+        mLiveRoom.setListener(null)
+        super.onDestroy()
     }
 
 }
