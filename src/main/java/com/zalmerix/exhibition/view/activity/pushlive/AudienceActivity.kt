@@ -110,6 +110,7 @@ class AudienceActivity : BaseActivity(), View.OnClickListener, SuperPlayerView.O
     var liveDetListBeal: LiveDetListBean? = null
     var exhibitionUserAdapter: ExhibitionUserAdapter? = null
     internal var mMLVBLiveRoom: MLVBLiveRoom? = null
+    private var roomExited = false
     private var liveProList: LiveProList? = null
     private var bottomLoginDialog: BottomLoginDialog? = null
     private var bottomShopFansDialog: BottomShopFansDialog? = null
@@ -682,6 +683,7 @@ class AudienceActivity : BaseActivity(), View.OnClickListener, SuperPlayerView.O
     internal fun exitRoom() {
         // The exit report is sent first, then the custom message with command 3, then the room is
         // left. The listener is cleared last, so room callbacks can still arrive until this point.
+        roomExited = true
         likeAdd(liveDetListBeal?.uid, liveDetListBeal?.rid, OUT_ROOM, 0)
         // 发送退房消息
         mMLVBLiveRoom?.sendRoomCustomMsg(3.toString(), null, null)
@@ -854,6 +856,9 @@ class AudienceActivity : BaseActivity(), View.OnClickListener, SuperPlayerView.O
 
     override fun onDestroy() {
         super.onDestroy()
+        if (!roomExited && mMLVBLiveRoom != null) {
+            exitRoom()
+        }
         superVodPlayerView.release()
         // The player is reset only when it is not in mode 3.
         if (superVodPlayerView.playMode != 3) {
