@@ -156,11 +156,14 @@ class CommodityActivity :BaseActivity(){
     }
 
     /**
-     * Without an existing source file the upload is skipped silently and the progress dialog
-     * started in getTime is left showing.
+     * Without an existing source file the upload is skipped and the progress dialog
+     * started in getTime is dismissed.
      */
     fun postImg() {
         if (file == null || !file!!.exists()){
+            if (dialogFragment.isShowing) {
+                dialogFragment.dismiss()
+            }
             return
         }
         if (compressedImageFile == null){
@@ -191,8 +194,11 @@ class CommodityActivity :BaseActivity(){
         listdatas.clear()
         val map = adapter.map
         // With no product list there is nothing to select, so room creation stops here and the
-        // progress dialog stays open.
+        // progress dialog is closed.
         if (liveComProList.isNullOrEmpty()){
+            if (dialogFragment.isShowing) {
+                dialogFragment.dismiss()
+            }
             Toast.makeText(this,"请选择商品",Toast.LENGTH_LONG).show()
             return
         }
@@ -294,7 +300,10 @@ class CommodityActivity :BaseActivity(){
                         postImg()
                     }
                 }else{
-                    // On a server error the progress dialog is not dismissed here.
+                    // On a server error the progress dialog is dismissed here.
+                    if (dialogFragment.isShowing) {
+                        dialogFragment.dismiss()
+                    }
                     ToastUtils.showShortToast(response?.message)
                 }
             }
