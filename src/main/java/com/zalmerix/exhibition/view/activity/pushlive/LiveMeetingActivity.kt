@@ -66,14 +66,15 @@ class LiveMeetingActivity : BaseActivity() {
 
         //关闭按钮：退出房间后关闭页面
         btn_close.setOnClickListener {
-            // The page closes only after the exit succeeds. On an error the activity stays open
-            // and nothing is shown.
+            // The page closes after the exit succeeds. On an error the error dialog is shown and
+            // its OK button closes the page.
             mMLVBLiveRoom?.exitRoom(object : IMLVBLiveRoomListener.ExitRoomCallback{
                 override fun onSuccess() {
                     finish()
                 }
 
                 override fun onError(errCode: Int, errInfo: String) {
+                    errorGoBack(resources.getString(R.string.studio_error), errCode, errInfo)
                 }
 
             })
