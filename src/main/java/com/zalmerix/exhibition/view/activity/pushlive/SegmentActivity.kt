@@ -67,6 +67,7 @@ class SegmentActivity : BaseActivity() {
         }
         //确定
         tvOk.setOnClickListener {
+            if (isFinishing) return@setOnClickListener
             // Only items whose isChecked is true are copied, in list order. With no themes or none
             // checked, an empty list is still sent under "pro_list".
             liveThemeInfo?.forEach {
