@@ -110,7 +110,8 @@ class TCAnchorPrepareActivity : BaseActivity() {
 
             var title = ""
             // optionsItems is only filled if the sticky Result arrived during register; otherwise
-            // the group label stays empty and gid keeps its current value.
+            // the group label stays empty. gid always starts as the edited live's own group id.
+            gid = liveDet.gid ?: "0"
             optionsItems?.forEach {
                 if (it.gid == liveDet.gid) {
                     title = it.title
@@ -227,7 +228,7 @@ class TCAnchorPrepareActivity : BaseActivity() {
         }
 
         findViewById<RelativeLayout>(R.id.rl_group).setOnClickListener {
-            pvOptions.show()
+            if (::pvOptions.isInitialized) pvOptions.show()
         }
 
         findViewById<Switch>(R.id.anchor_btn_location).setOnCheckedChangeListener { _, isChecked ->
@@ -422,8 +423,8 @@ class TCAnchorPrepareActivity : BaseActivity() {
         pvOptions.setPicker(optionsItems)
         pvOptions.setSelectOptions(0)
 
-        // The first group is preselected and shown by default; initData later replaces gid only
-        // when an edited live matches a group.
+        // The first group is preselected and shown by default; initData later replaces gid with
+        // an edited live's own group id.
         findViewById<TextView>(R.id.tv_live_group).text = optionsItems?.get(0)?.title ?: ""
         gid = optionsItems?.get(0)?.gid ?: "0"
     }
