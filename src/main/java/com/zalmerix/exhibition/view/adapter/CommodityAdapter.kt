@@ -90,8 +90,11 @@ class CommodityAdapter : BaseQuickAdapter<LiveComPro, BaseViewHolder>(R.layout.i
     //全选按钮调用此方法
     fun All() {
         // If any known entry is false, every entry becomes true. If all are already true, every
-        // entry becomes false. Only positions already in maps are affected, and an empty map
-        // changes nothing.
+        // entry becomes false. Every position in data is given an entry first, defaulting to
+        // unchecked, so rows not yet bound are included.
+        for (i in 0 until data.size) {
+            maps.getOrPut(i) { false }
+        }
         val entrySet = maps.entries
         var flag = false
         for ((_, value) in entrySet) {
