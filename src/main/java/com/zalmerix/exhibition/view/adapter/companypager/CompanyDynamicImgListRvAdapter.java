@@ -44,6 +44,8 @@ public class CompanyDynamicImgListRvAdapter extends RecyclerView.Adapter {
         if ((position + 1) % 3 == 0) {
             ViewGroup.MarginLayoutParams iv_img_params = (ViewGroup.MarginLayoutParams) buyHolder.itemView.getLayoutParams();
             iv_img_params.rightMargin = 0;
+        } else {
+            ((ViewGroup.MarginLayoutParams) buyHolder.itemView.getLayoutParams()).rightMargin = buyHolder.defaultRightMargin;
         }
         Glide.with(AppContextUtil.appContex)
                 .load(R.mipmap.ic_sample01_goodsdetail)
@@ -83,10 +85,12 @@ public class CompanyDynamicImgListRvAdapter extends RecyclerView.Adapter {
 
         private ImageView iv_img;
         private TextView tv_text, tv_date, tv_num, tv_goods_type, tv_username;
+        private int defaultRightMargin;
 
         public BuyHolder(@NonNull View itemView) {
             super(itemView);
             iv_img = itemView.findViewById(R.id.iv_img);
+            defaultRightMargin = ((ViewGroup.MarginLayoutParams) itemView.getLayoutParams()).rightMargin;
         }
     }
 
