@@ -56,10 +56,11 @@ public class CompanyLiveItemRvAdapter extends RecyclerView.Adapter{
         if((position+1)%2==0){
             // The cast needs the item's layout params to be margin params, or it throws.
             ViewGroup.MarginLayoutParams layoutParams= (ViewGroup.MarginLayoutParams) buyHolder.itemView.getLayoutParams();
-            // The margin is only ever cleared and never put back, so a recycled holder keeps
-            // margin 0 when it is later bound to an odd position. For example, positions 1 and 3
-            // clear it, but position 0 does not restore it.
+            // The margin is cleared here and put back for other positions, so a recycled holder
+            // does not keep margin 0 when it is later bound to an odd position.
             layoutParams.rightMargin=0;
+        } else {
+            ((ViewGroup.MarginLayoutParams) buyHolder.itemView.getLayoutParams()).rightMargin = buyHolder.defaultRightMargin;
         }
         // Only the top corners are rounded; the error drawable is the same image as the one being
         // loaded.
@@ -91,10 +92,12 @@ public class CompanyLiveItemRvAdapter extends RecyclerView.Adapter{
         private TextView tv_goods_type;
         private TextView tv_username;
         private TextView tv_date;
+        private int defaultRightMargin;
 
         public BuyHolder(View itemView) {
             super(itemView);
             iv_bg = itemView.findViewById(R.id.iv_bg);
+            defaultRightMargin = ((ViewGroup.MarginLayoutParams) itemView.getLayoutParams()).rightMargin;
         }
     }
 
