@@ -25,10 +25,10 @@ public class CompanyOneKineRvAdapter extends RecyclerView.Adapter{
     private List<PurchaseReleaseListBean.ResultBean.ListBean> data;
     private ExhibitionrvCategoryRvAdapter.OnItemClickListener onItemClickListener;
     /**
-     * Holds a view holder, not a position, so the record of the selection follows a recycled view
-     * and not the item.
+     * Holds the view holder currently showing the selected item, or null when it is not bound.
      */
     private BuyHolder lastHolder;
+    private int selectedPosition = 0;
 
     public interface OnItemClickListener {
         public void OnItemClick(int postion);
@@ -53,15 +53,21 @@ public class CompanyOneKineRvAdapter extends RecyclerView.Adapter{
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         BuyHolder buyHolder= (BuyHolder) holder;
-        // Position 0 starts selected. Other positions are never reset on bind, so a recycled
-        // holder that was highlighted keeps its look when it shows another item.
-        if(position==0){
+        // Position 0 starts selected. Other positions are reset on bind, so a recycled
+        // holder that was highlighted loses its look when it shows another item.
+        if(position==selectedPosition){
             buyHolder.tv_onekind.setTextColor(AppContextUtil.appContex.getResources().getColor(R.color.orange_FD6900));
             buyHolder.itemView.setBackgroundColor(AppContextUtil.appContex.getResources().getColor(R.color.white));
             buyHolder.v_flag.setVisibility(View.VISIBLE);
-            // Each bind of position 0 takes the selection again, even after the user has picked
-            // another row.
+            // Each bind of the selected position records the holder that now shows it.
             lastHolder=buyHolder;
+        } else {
+            buyHolder.tv_onekind.setTextColor(AppContextUtil.appContex.getResources().getColor(R.color.black_666666));
+            buyHolder.itemView.setBackgroundColor(AppContextUtil.appContex.getResources().getColor(R.color.gray_F9F9F9));
+            buyHolder.v_flag.setVisibility(View.INVISIBLE);
+            if(lastHolder==buyHolder){
+                lastHolder=null;
+            }
         }
         buyHolder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -78,6 +84,7 @@ public class CompanyOneKineRvAdapter extends RecyclerView.Adapter{
                 // Updated before the callback runs, so the listener sees the new selection already
                 // in place.
                 lastHolder=buyHolder;
+                selectedPosition=position;
                 if (onItemClickListener != null) {
                     onItemClickListener.OnItemClick(position);
                 }
