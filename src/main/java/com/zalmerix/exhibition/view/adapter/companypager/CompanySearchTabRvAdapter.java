@@ -24,10 +24,11 @@ public class CompanySearchTabRvAdapter extends RecyclerView.Adapter {
     private List<PurchaseReleaseListBean.ResultBean.ListBean> data;
     private int size;//条目数
     /**
-     * Holder currently drawn in the highlighted style. The next tap turns it back to grey before
-     * the tapped tab is highlighted.
+     * Holder that last drew the selected tab; it may since show another row in grey. The next tap
+     * turns it grey before the tapped tab is highlighted.
      */
     private BuyHolder lastHolder;
+    private int selectedPosition = 0;
     private ExhibitionrvCategoryRvAdapter.OnItemClickListener onItemClickListener;
 
     public interface OnItemClickListener {
@@ -57,12 +58,15 @@ public class CompanySearchTabRvAdapter extends RecyclerView.Adapter {
             tabStr += "签";
         }
         buyHolder.tv_tab.setText("历史标签" + tabStr);
-        // The first row starts highlighted and is recorded as lastHolder, so the first tap
-        // elsewhere clears it.
-        if (position==0){
+        // The selected row (the first one until a tap) is highlighted and recorded as lastHolder,
+        // so the next tap elsewhere clears it. Other rows are drawn grey.
+        if (position==selectedPosition){
             buyHolder.tv_tab.setTextColor(AppContextUtil.appContex.getResources().getColor(R.color.orange_FD6900));
             buyHolder.tv_tab.setBackground(AppContextUtil.appContex.getResources().getDrawable(R.drawable.bg_rectangle_pinkef6f0_all12dp));
             lastHolder = buyHolder;
+        } else {
+            buyHolder.tv_tab.setTextColor(AppContextUtil.appContex.getResources().getColor(R.color.black_666666));
+            buyHolder.tv_tab.setBackground(AppContextUtil.appContex.getResources().getDrawable(R.drawable.bg_rectangle_grayeee_12dp));
         }
 
 
@@ -78,6 +82,7 @@ public class CompanySearchTabRvAdapter extends RecyclerView.Adapter {
                 buyHolder.tv_tab.setBackground(AppContextUtil.appContex.getResources().getDrawable(R.drawable.bg_rectangle_pinkef6f0_all12dp));
 
                 lastHolder = buyHolder;
+                selectedPosition = position;
                 if (onItemClickListener != null) {
                     // Reports the position captured when the row was bound.
                     onItemClickListener.OnItemClick(position);
