@@ -59,7 +59,7 @@ public class BuyIntentionRvAdapter extends RecyclerView.Adapter {
 
         Glide.with(AppContextUtil.appContex).load(touxiang)
                 .error(R.mipmap.ic_sample6)
-                .apply(RequestOptions.bitmapTransform(new RoundedCorners(Utils.px2dp(20))))
+                .apply(RequestOptions.bitmapTransform(new RoundedCorners((int) Utils.dp2px(20))))
                 .into(holder1.iv_head);
         // Prepending "" turns a null field into the text "null" and avoids a NullPointerException
         // in setText.
