@@ -44,9 +44,11 @@ public class DigitalExhibitionrvRvAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, final int position) {
         // Integer division: this is true only for positions 0 and 1. Those cards get the screen
-        // width minus 50dp, and recycled holders keep whatever width they had before.
+        // width minus 50dp, and all other cards get the width from the layout.
         if (position / 2 == 0) {
             holder.itemView.getLayoutParams().width = (int) (screenSidth - Utils.dp2px(50));
+        } else {
+            holder.itemView.getLayoutParams().width = ((DigitalHolder) holder).defaultWidth;
         }
         DigitalHolder holder1 = (DigitalHolder) holder;
         holder1.tv_hot_flag.setText(ChangeLanguageUtil.getString(R.string.text_hot_flag));
@@ -91,9 +93,10 @@ public class DigitalExhibitionrvRvAdapter extends RecyclerView.Adapter {
         // The cast throws if the argument is any other BaseRefreshBean subtype.
         this.exhibitionBean = (HomeDigitalExhibitionBean) exhibitionBean;
         if (this.exhibitionBean.getList() != null) {
-            // If the new list is null, size keeps its previous value, while onBindViewHolder would
-            // then dereference a null list.
+            // If the new list is null, size drops to 0 so that no card is bound.
             size = this.exhibitionBean.getList().size();
+        } else {
+            size = 0;
         }
         notifyDataSetChanged();
     }
@@ -110,9 +113,11 @@ public class DigitalExhibitionrvRvAdapter extends RecyclerView.Adapter {
         private final TextView tvTitle;
         private final TextView tv_hot_flag;
         private final TextView tvDate;
+        private final int defaultWidth;
 
         public DigitalHolder(View view) {
             super(view);
+            defaultWidth = view.getLayoutParams().width;
             iv_exhibition = view.findViewById(R.id.iv_exhibition);
             tvTitle = view.findViewById(R.id.tv_title);
             tvDate = view.findViewById(R.id.tv_date);
