@@ -28,8 +28,8 @@ import java.util.List;
  */
 public class ExhibitorNegotiationHorizontalRvAdapter extends RecyclerView.Adapter {
     /**
-     * Row count is only updated by setDatas when the result list is non-null; otherwise it keeps
-     * the previous value.
+     * Row count is set by setDatas from the result list; it becomes zero when the bean or the list
+     * is null.
      */
     private int size = 0;
     private HomeExhibitorNegotiationBean exhibitorNegotiationBean;
@@ -111,8 +111,9 @@ public class ExhibitorNegotiationHorizontalRvAdapter extends RecyclerView.Adapte
 
     public void setDatas(BaseRefreshBean results) {
         // The cast requires callers to pass a HomeExhibitorNegotiationBean; a null argument leaves
-        // size unchanged but still refreshes.
+        // size at zero but still refreshes.
         exhibitorNegotiationBean = (HomeExhibitorNegotiationBean) results;
+        size = 0;
         if (exhibitorNegotiationBean != null) {
             if (exhibitorNegotiationBean.getResult().getList() != null) {
                 size = exhibitorNegotiationBean.getResult().getList().size();
