@@ -103,6 +103,9 @@ public class ExhibitorNegotiationVerticalRvAdapter extends RecyclerView.Adapter 
 
     }
     public void addDatas(List<ExhibitorNegotiationListBean.ResultBean.ListBean> list) {
+        if (this.data == null) {
+            this.data = new ArrayList<>();
+        }
         this.data.addAll(list);
         notifyDataSetChanged();
 
