@@ -46,11 +46,13 @@ public class MineMenuRvAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         MenuHolder lh = (MenuHolder) holder;
         ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) lh.all.getLayoutParams();
-        // Rows 0, 3 and 6 begin a new group and get an 8dp top margin. The margin is never reset
-        // for other rows. A recycled holder that was once row 0, 3 or 6 keeps the margin when
-        // rebound to another row.
+        // Rows 0, 3 and 6 begin a new group and get an 8dp top margin. Other rows get back the
+        // margin from the layout, so a recycled holder does not keep a group margin.
         if(position == 0 || position == 3 || position==6){
             layoutParams.topMargin = (int) Utils.dp2px(8);
+            lh.all.setLayoutParams(layoutParams);
+        } else if (layoutParams.topMargin != lh.defaultTopMargin) {
+            layoutParams.topMargin = lh.defaultTopMargin;
             lh.all.setLayoutParams(layoutParams);
         }
 
@@ -150,9 +152,11 @@ public class MineMenuRvAdapter extends RecyclerView.Adapter {
         private TextView tv;
         private ImageView iv;
         private ConstraintLayout all;
+        private int defaultTopMargin;
         public MenuHolder(View view) {
             super(view);
             all = view.findViewById(R.id.all);
+            defaultTopMargin = ((ConstraintLayout.LayoutParams) all.getLayoutParams()).topMargin;
             tv = view.findViewById(R.id.tv);
             iv = view.findViewById(R.id.iv);
         }
