@@ -1,6 +1,7 @@
 package com.zalmerix.exhibition.view.adapter.homefragment;
 
 import android.annotation.SuppressLint;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -48,21 +49,18 @@ public class OrderHistoryListRvAdapter extends RecyclerView.Adapter {
         ContentHolder contentHolder = (ContentHolder) holder;
         MeetingHistroyListBean.ResultBean.ListBean dataBean = data.get(position);
         final String title = dataBean.getTitle();
-        // titleHashMap records the first position that bound each title. Only that position shows
-        // the header. With titles A, A, B bound in order, headers show at 0 and 2, and row 1 hides
-        // its header.
+        // titleHashMap records the first position of each title in the list. Only that position
+        // shows the header. With titles A, A, B, headers show at 0 and 2, and row 1 hides its
+        // header, in whatever order the rows are bound.
         if (!titleHashMap.containsKey(title)) {
+            titleHashMap.put(title, firstPositionOf(title));
+        }
+        // The stored Integer is unboxed here and compared by value with position.
+        if (titleHashMap.get(title) == position) {
             contentHolder.tv_date_item.setText("" + title);
             contentHolder.cl_top.setVisibility(View.VISIBLE);
-            titleHashMap.put(title, position);
         } else {
-            // The stored Integer is unboxed here and compared by value with position.
-            if (titleHashMap.get(title) == position) {
-                contentHolder.tv_date_item.setText("" + title);
-                contentHolder.cl_top.setVisibility(View.VISIBLE);
-            } else {
-                contentHolder.cl_top.setVisibility(View.GONE);
-            }
+            contentHolder.cl_top.setVisibility(View.GONE);
         }
         final List<MeetingHistroyListBean.ResultBean.ListBean.DataBean> data2 = dataBean.getData();
         // The nested adapter is only created when the entry has at least one meeting.
@@ -83,7 +81,18 @@ public class OrderHistoryListRvAdapter extends RecyclerView.Adapter {
                     }
                 }
             });
+        } else {
+            contentHolder.rv_list.setAdapter(null);
         }
+    }
+
+    private int firstPositionOf(String title) {
+        for (int i = 0; i < data.size(); i++) {
+            if (TextUtils.equals(title, data.get(i).getTitle())) {
+                return i;
+            }
+        }
+        return -1;
     }
 
     @Override
