@@ -48,6 +48,11 @@ public class OrderListRvAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, final int position) {
         final MyHolder myHolder = (MyHolder) holder;
+        if (lastHolder == myHolder) {
+            lastHolder = null;
+        }
+        myHolder.cl_left.setTranslationX(0.0F);
+        myHolder.ll_menu.setTranslationX(0.0F);
         // getWidth returns 0 before layout. open and close re-measure it before animating.
         menuWidth = myHolder.ll_menu.getWidth();
         OrderListHeadRvAdapter orderListHeadRvAdapter = new OrderListHeadRvAdapter(new ArrayList<String>());
