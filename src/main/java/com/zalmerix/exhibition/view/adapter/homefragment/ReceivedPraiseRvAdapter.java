@@ -59,8 +59,8 @@ public class ReceivedPraiseRvAdapter extends RecyclerView.Adapter {
         String file_url = bean.getFile_url();//动态图
         String id = bean.getId();
         List<PraiseNumberMsgBean.FeedBean.UserListBean> userList = bean.getUserList();//点赞人内容
-        // Only the first liker is shown; with no likers the name, date and avatar views keep their
-        // previous contents.
+        // Only the first liker is shown; with no likers the name, date and avatar views are
+        // cleared.
         if (userList != null && userList.size() > 0) {
             PraiseNumberMsgBean.FeedBean.UserListBean userListBean = userList.get(0);
             String add_time = userListBean.getAdd_time();
@@ -71,6 +71,10 @@ public class ReceivedPraiseRvAdapter extends RecyclerView.Adapter {
             myHolder.tv_name.setText(first_name + "");
             myHolder.tv_date.setText(add_time + "");
             Glide.with(AppContextUtil.appContex).load(touxiang).error(R.mipmap.ic_sample7).into(myHolder.civ_head);
+        } else {
+            myHolder.tv_name.setText("");
+            myHolder.tv_date.setText("");
+            Glide.with(AppContextUtil.appContex).clear(myHolder.civ_head);
         }
 
         myHolder.tv_frompage.setText(content + "");
