@@ -64,6 +64,10 @@ public class Test2RvAdapter extends RecyclerView.Adapter {
         });
 
 
+        // The row that is already playing at this position keeps its player as it is.
+        if (position == play && liveHolder.playingPosition == position && liveHolder.videoView.isPlaying()) {
+            return;
+        }
         // Every row loads the first URL, whatever its position.
         liveHolder.videoView.setVideoPath(urls[0]);
         // A row that is not the playing one shows its cover and play icon and releases its player,
@@ -71,10 +75,12 @@ public class Test2RvAdapter extends RecyclerView.Adapter {
         if (position == play) {
             liveHolder.iv_goods.setVisibility(View.GONE);
             liveHolder.iv_play.setVisibility(View.GONE);
+            liveHolder.playingPosition = position;
             liveHolder.videoView.start();
         } else {
             liveHolder.iv_goods.setVisibility(View.VISIBLE);
             liveHolder.iv_play.setVisibility(View.VISIBLE);
+            liveHolder.playingPosition = -1;
             liveHolder.videoView.pause();
             liveHolder.videoView.closePlayer();
         }
@@ -146,6 +152,7 @@ public class Test2RvAdapter extends RecyclerView.Adapter {
         private final ImageView iv_goods;
         private final ImageView iv_play;
         private final UniversalVideoView videoView;
+        private int playingPosition = -1;
 
         public LiveHolder(View itemView) {
             super(itemView);
