@@ -77,12 +77,13 @@ public class Test4RvAdapter extends RecyclerView.Adapter {
                 // other animation file after it is rebound.
                 arr.set(position,!aBoolean);
                 liveHolder.lav.playAnimation();
-                // A new listener is added on every click and none is removed, so a reused view
-                // keeps calling notifyItemChanged for older positions too.
+                // A new listener is added on every click and removes itself once the animation
+                // ends, so a reused view does not keep calling notifyItemChanged for older positions.
                 liveHolder.lav.addAnimatorListener(new AnimatorListenerAdapter() {
                     @Override
                     public void onAnimationEnd(Animator animation) {
                         super.onAnimationEnd(animation);
+                        liveHolder.lav.removeAnimatorListener(this);
                         // Rebinding after the animation ends loads the asset that matches the
                         // flipped state.
                         notifyItemChanged(position);
