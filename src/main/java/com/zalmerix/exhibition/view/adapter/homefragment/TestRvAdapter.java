@@ -81,7 +81,9 @@ public class TestRvAdapter extends RecyclerView.Adapter {
             });
 
 
-            liveHolder.videoView.setVideoPath(urls[0]);
+            if (position != play || !liveHolder.videoView.isPlaying()) {
+                liveHolder.videoView.setVideoPath(urls[0]);
+            }
             // Setting play to 0 or to the last index never starts a video, because those rows are
             // headers.
             if (position == play) {
