@@ -61,10 +61,10 @@ public class DialogAllCommentsRvAdapter extends RecyclerView.Adapter {
                 }
                 if (childrenBean.getIs_like() == 1) {
                     childrenBean.setIs_like(2);
-                    childrenBean.setLike_num(like_num - 1);
+                    childrenBean.setLike_num(childrenBean.getLike_num() - 1);
                 } else {
                     childrenBean.setIs_like(1);
-                    childrenBean.setLike_num(like_num + 1);
+                    childrenBean.setLike_num(childrenBean.getLike_num() + 1);
                 }
             }
         });
