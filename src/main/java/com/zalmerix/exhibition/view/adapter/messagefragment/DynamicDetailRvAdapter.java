@@ -136,13 +136,13 @@ public class DynamicDetailRvAdapter extends RecyclerView.Adapter {
                 if (listBean.getIs_like() == 1) {
                     //已赞过----》取消赞
                     listBean.setIs_like(2);
-                    listBean.setLike_num(like_num-1);
+                    listBean.setLike_num(listBean.getLike_num()-1);
                     dynamicListBean.set(position,listBean);
                 } else {
                     //没赞过--》点赞
                     listBean.setIs_like(1);
-                    // With 7 likes at bind time this stores 8.
-                    listBean.setLike_num(like_num+1);
+                    // With 7 likes this stores 8.
+                    listBean.setLike_num(listBean.getLike_num()+1);
                     dynamicListBean.set(position,listBean);
                 }
             }
@@ -293,7 +293,7 @@ public class DynamicDetailRvAdapter extends RecyclerView.Adapter {
             tv_zan = itemView.findViewById(R.id.tv_zan);
             tv_name = itemView.findViewById(R.id.tv_name);
             tv_title = itemView.findViewById(R.id.tv_title);
-            tv_text = itemView.findViewById(R.id.tv_title);
+            tv_text = itemView.findViewById(R.id.tv_text);
             tv_date = itemView.findViewById(R.id.tv_date);
             tv_num_like = itemView.findViewById(R.id.tv_num_like);
             tv_all_comments = itemView.findViewById(R.id.tv_all_comments);

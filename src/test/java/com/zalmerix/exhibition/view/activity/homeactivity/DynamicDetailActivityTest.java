@@ -47,7 +47,7 @@ public class DynamicDetailActivityTest extends AppTestBase {
         DynamicDetailActivity detail = Robolectric.buildActivity(DynamicDetailActivity.class, intent).setup().get();
         RecyclerView comments = detail.findViewById(R.id.rv_list);
         waitFor(() -> comments.getAdapter().getItemCount() == 2);
-        assertEquals("请问展位在几号馆？", text(row(comments, 0), R.id.tv_title));
+        assertEquals("请问展位在几号馆？", text(row(comments, 0), R.id.tv_text));
 
         row(comments, 0).performClick();
         waitFor(() -> dialog(detail) != null && dialog(detail).getView() != null);

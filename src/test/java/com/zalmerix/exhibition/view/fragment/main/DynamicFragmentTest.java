@@ -142,7 +142,7 @@ public class DynamicFragmentTest extends AppTestBase {
         DynamicDetailActivity detail = openDetailOfFirstPost();
         RecyclerView comments = detail.findViewById(R.id.rv_list);
         waitFor(() -> comments.getAdapter().getItemCount() == 1);
-        assertEquals("面料不错", text(row(comments, 0), R.id.tv_title));
+        assertEquals("面料不错", text(row(comments, 0), R.id.tv_text));
 
         TestScreens.settle(detail);
         // The comment rows have a box of the same id: the screen's own is in the bottom bar.
