@@ -93,6 +93,8 @@ public class DynamicListRvAdapter extends RecyclerView.Adapter {
         listHolder.tv_num_comments.setText(commentNum + "");
         listHolder.tv_num_like.setText(likeNum + "");
         listHolder.tv_mycomments.setVisibility(View.GONE);
+        listHolder.cl_comment_text.setVisibility(View.GONE);
+        listHolder.et_comment_text.setText("");
         if (data.getIs_like() == 1) {
             listHolder.iv_like.setImageResource(R.mipmap.ic_like_dynamic);
         } else {
@@ -187,6 +189,7 @@ public class DynamicListRvAdapter extends RecyclerView.Adapter {
                         return;
                     }
                     listHolder.cl_comment_text.setVisibility(View.GONE);
+                    listHolder.et_comment_text.setText("");
                     // The comment count is raised before the callback, so the listener receives
                     // data that already includes the new comment.
                     data.setComment_num(data.getComment_num() + 1);
