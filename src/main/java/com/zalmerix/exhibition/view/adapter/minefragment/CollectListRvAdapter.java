@@ -70,11 +70,9 @@ public class CollectListRvAdapter  extends RecyclerView.Adapter{
                         .load(R.mipmap.ic_sample6)
                         .error(R.mipmap.ic_sample6)
                         .into(goodsHolder.iv_goods);
-                // Only row 0 is ever set checked here and no row is unchecked on bind, so a
-                // recycled holder keeps whatever check state it last had.
-                if (position==0) {
-                    goodsHolder.cb.setChecked(true);
-                }
+                // Row 0 is set checked and every other row is unchecked on bind, so a recycled
+                // holder does not keep the check state it last had.
+                goodsHolder.cb.setChecked(position==0);
                 goodsHolder.ll_check.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
