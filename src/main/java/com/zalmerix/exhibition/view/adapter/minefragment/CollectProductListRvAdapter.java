@@ -114,8 +114,9 @@ public class CollectProductListRvAdapter  extends RecyclerView.Adapter{
     }
 
     public void setDatas(CollectProductListBean.ResultBean collectList) {
-        // The selection keys are positions and are not cleared here, so after new data they may
+        // The selection keys are positions and are cleared here, because after new data they may
         // point at different goods.
+        checkMap.clear();
         data = collectList.getList();
         notifyDataSetChanged();
     }
