@@ -26,8 +26,8 @@ public class MineDynamicImgGvAdapter extends RecyclerView.Adapter {
     private List<MyDynamicListBean.ListBean.ImglistBean> list;
     private final AppCompatActivity mContext;
     /**
-     * picData holds the image URLs for the viewer. It is filled only in the constructor, so
-     * setDatas changes the grid but not the viewer's list.
+     * picData holds the image URLs for the viewer. It is filled in the constructor and refilled
+     * by setDatas, so it follows the grid's list.
      */
     private ArrayList<Integer> picData1 = new ArrayList<>();
     private ArrayList<String> picData=new ArrayList<>();
@@ -94,10 +94,14 @@ public class MineDynamicImgGvAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * Replaces the list by reference and redraws everything; picData is left unchanged.
+     * Replaces the list by reference, refills picData from it and redraws everything.
      */
     public void setDatas(List<MyDynamicListBean.ListBean.ImglistBean> imglist) {
         list=imglist;
+        picData.clear();
+        for (MyDynamicListBean.ListBean.ImglistBean imglistBean:imglist){
+            picData.add(imglistBean.getFile_url());
+        }
         notifyDataSetChanged();
     }
 
