@@ -55,9 +55,8 @@ public class RequestForPriceListRvAdapter extends RecyclerView.Adapter {
         holder1.tv_name.setText("" + name);
         holder1.tv_time.setText("" + update_time);
         holder1.tv_num.setText("" + number);
-        // The tag's visibility depends on cat_name, but its text is goods_desc, so an empty
-        // description still shows an empty tag when a category exists.
-        holder1.tv_flag3.setVisibility(TextUtils.isEmpty(cat_name)?View.GONE:View.VISIBLE);
+        // The tag shows goods_desc and is hidden when the description is empty.
+        holder1.tv_flag3.setVisibility(TextUtils.isEmpty(goods_desc)?View.GONE:View.VISIBLE);
         // Concatenating with "" shows null values as "null" rather than blank.
         holder1.tv_flag3.setText("" + goods_desc);
         // cat_name is set with no "" prefix, so a null clears the text.
@@ -92,9 +91,12 @@ public class RequestForPriceListRvAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * Throws if data or its list is null, and mutates the list that setDatas adopted.
+     * Ignores a null data or list, and mutates the list that setDatas adopted.
      */
     public void addDatas(RequestForPriceListBean.ResultBean data) {
+        if (data == null || data.getList() == null) {
+            return;
+        }
         List<RequestForPriceListBean.ResultBean.ListBean> list = data.getList();
         this.data.addAll(list);
         notifyDataSetChanged();
