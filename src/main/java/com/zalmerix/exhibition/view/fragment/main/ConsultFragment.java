@@ -63,6 +63,9 @@ public class ConsultFragment extends MyBaseFragment implements View.OnClickListe
         this.i=i;
     }
 
+    public ConsultFragment() {
+    }
+
     @Override
     protected int initLayoutId() {
         return R.layout.fragment_consult;
@@ -174,14 +177,13 @@ public class ConsultFragment extends MyBaseFragment implements View.OnClickListe
         return false;
     }
     /**
-     * Returns true only when both permissions are granted; otherwise it shows the system prompt
+     * Returns true only when the call permission is granted; otherwise it shows the system prompt
      * with request code 2 and returns false, so the caller must be tapped again after granting.
      */
     @TargetApi(Build.VERSION_CODES.M)
     boolean verifyPermissions() {
         // Check if we have the call permissions
-        boolean granted = ActivityCompat.checkSelfPermission(mContext, Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED &&
-                ActivityCompat.checkSelfPermission(mContext, "android.permission.CALL_PRIVILEGED") == PackageManager.PERMISSION_GRANTED;
+        boolean granted = ActivityCompat.checkSelfPermission(mContext, Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED;
 
         if (!granted) {
             // We don't have permission so prompt the user
@@ -193,7 +195,6 @@ public class ConsultFragment extends MyBaseFragment implements View.OnClickListe
 
     // 需要进行检测的权限数组
     private String[] PERMISSION_ALL = {
-            Manifest.permission.WRITE_EXTERNAL_STORAGE,
-            Manifest.permission.READ_EXTERNAL_STORAGE
+            Manifest.permission.CALL_PHONE
     };
 }

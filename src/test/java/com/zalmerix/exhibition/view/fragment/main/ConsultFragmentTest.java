@@ -36,13 +36,13 @@ public class ConsultFragmentTest extends AppTestBase {
         f.requireView().findViewById(R.id.tv_submit).performClick();
         waitFor(() -> "提交成功:13800000000,展位图".equals(ShadowToast.getTextOfLatestToast()));
 
-        // Without the call permissions a tap asks for the storage ones and dials nothing.
+        // Without the call permission a tap asks for it and dials nothing.
         f.requireView().findViewById(R.id.iv1).performClick();
-        assertArrayEquals(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE},
+        assertArrayEquals(new String[]{Manifest.permission.CALL_PHONE},
                 shadow.getLastRequestedPermission().requestedPermissions);
         assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", shadow.getNextStartedActivity().getAction());
 
-        shadowOf(host.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE, "android.permission.CALL_PRIVILEGED");
+        shadowOf(host.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
         f.requireView().findViewById(R.id.iv2).performClick();
         Intent dial = shadow.getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
