@@ -888,6 +888,8 @@ public class HomeFragment extends MyBaseFragment implements View.OnClickListener
 
                                             } catch (Exception e) {
                                                 LogUtil.logD("debug,loadImg", "图片出错");
+                                                cacheFile.delete();
+                                                startActivity(liveIntent);
                                                 stopLoading();
                                             }
                                         } else {
