@@ -118,6 +118,7 @@ public class MineFragment extends MyBaseFragment {
         refreshlayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
+                loadingEndCount = 0;
                 // Redrawing the menu here lets it pick up a language change made in
                 // changeLanguage, which triggers a refresh through onResume.
                 mineMenuRvAdapter.notifyDataSetChanged();
@@ -227,8 +228,7 @@ public class MineFragment extends MyBaseFragment {
                 // A null first name shows the not-logged-in label instead of the text "null".
                 tvName.setText(first_name == null ? "未登录" : "" + first_name);
 
-                // Marks the profile half of the refresh as done; the loading observer below reads
-                // this flag.
+                // Marks the profile half of the refresh as done.
                 userInfoFresh = true;
             }
         });
@@ -249,7 +249,7 @@ public class MineFragment extends MyBaseFragment {
             }
         });
 
-        // Finish the pull-to-refresh only once both requests have delivered data
+        // Finish the pull-to-refresh only once both requests have ended
         mineFrgViewModel.loadingCommand.observe(this, loadingEventCommand -> loadingEventCommand.exec(new LoadingVmCallBack() {
             @Override
             public void onLoadingStart(boolean showHint) {
@@ -258,12 +258,13 @@ public class MineFragment extends MyBaseFragment {
             @Override
             public void onLoadingEnd(boolean showHint) {
                 // Each request reports its end separately. The spinner stops, and both flags
-                // reset, only after both flags are set. If either request delivers no data, the
-                // refresh stays open.
-                if (userInfoFresh && followFansFeedsFresh) {
+                // reset, once both requests have ended, whether or not they delivered data.
+                loadingEndCount++;
+                if (loadingEndCount >= 2) {
                     refreshlayout.finishRefresh();
                     userInfoFresh = false;
                     followFansFeedsFresh = false;
+                    loadingEndCount = 0;
                 }
             }
         }));
@@ -315,9 +316,10 @@ public class MineFragment extends MyBaseFragment {
 
     /**
      * These flags are set by the two data observers and cleared once the refresh finishes. Both
-     * start false, so nothing finishes before both have arrived.
+     * start false. The refresh finishes once both requests have reported their end.
      */
     boolean userInfoFresh = false;
     boolean followFansFeedsFresh = false;
+    private int loadingEndCount = 0;
 
 }
