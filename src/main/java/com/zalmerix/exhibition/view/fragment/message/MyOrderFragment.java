@@ -30,6 +30,9 @@ public class MyOrderFragment extends MyBaseFragment {
 
     private MyAllOrderRvAdapter myAllOrderRvAdapter;
     private MyAllOrderViewModel myAllOrderViewModel;
+    public MyOrderFragment() {
+    }
+
     public MyOrderFragment(int i) {
         this.i = i;
     }
