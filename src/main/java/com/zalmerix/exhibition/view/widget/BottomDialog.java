@@ -96,6 +96,8 @@ public class BottomDialog extends DialogFragment {
     void initView(View view) {
         Button beautyBtn = view.findViewById(R.id.btn_audio_ctrl);
         btnFlash = view.findViewById(R.id.anchor_btn_flash);
+        if (mFlashOn)
+            btnFlash.setBackgroundDrawable(getResources().getDrawable(R.drawable.vector_drawable_flash_on));
         Button bottom_btn_joy = view.findViewById(R.id.switch_cam);
         Button beauty_btn = view.findViewById(R.id.beauty_btn);
         Button btn_record = view.findViewById(R.id.btn_record);
