@@ -297,8 +297,9 @@ class BottomLoginDialog : DialogFragment(), View.OnClickListener,
                         val t = response.t
                         if (!TextUtils.isEmpty(t)) {
                             val params: IdentityHashMap<String, String> = IdentityHashMap()
-                            params["info[mobile]"] = requireView().findViewById<EditText>(R.id.et_sign_in_mobile).text.toString().trim()
-                            params["info[code]"] = requireView().findViewById<EditText>(R.id.et_verification_code).text.toString().trim()
+                            val root = this@BottomLoginDialog.view ?: return
+                            params["info[mobile]"] = root.findViewById<EditText>(R.id.et_sign_in_mobile).text.toString().trim()
+                            params["info[code]"] = root.findViewById<EditText>(R.id.et_verification_code).text.toString().trim()
                             params["info[t]"] = t
                             OkHttpUtil.postDataAsync(Api.USER_FLOGIN, object : OkHttpUtil.ResultCallback<LoginBean>() {
                                 override fun onResponse(response: LoginBean?) {
@@ -359,7 +360,8 @@ class BottomLoginDialog : DialogFragment(), View.OnClickListener,
                         val t = response.t
                         if (!TextUtils.isEmpty(t)) {
                             val params: IdentityHashMap<String, String> = IdentityHashMap()
-                            params["info[username]"] = requireView().findViewById<EditText>(R.id.et_mobile_email).text.toString().trim()
+                            val root = this@BottomLoginDialog.view ?: return
+                            params["info[username]"] = root.findViewById<EditText>(R.id.et_mobile_email).text.toString().trim()
                             params["info[t]"] = t
                             params["info[from]"] = "ANDROID"
                             val hash = MD5Utils.md5(
@@ -374,14 +376,15 @@ class BottomLoginDialog : DialogFragment(), View.OnClickListener,
                                     if (response != null) {
                                         if (response.error == 0) {
                                             //请求成功
+                                            if (this@BottomLoginDialog.view == null) return
                                             params.clear()
-                                            params["info[username]"] = requireView().findViewById<EditText>(R.id.et_mobile_email).text.toString().trim()
+                                            params["info[username]"] = root.findViewById<EditText>(R.id.et_mobile_email).text.toString().trim()
                                             params["info[t]"] = response.t
                                             params["info[hash]"] = MD5Utils.md5(
-                                                requireView().findViewById<EditText>(R.id.et_mobile_email).text.toString().trim()
+                                                root.findViewById<EditText>(R.id.et_mobile_email).text.toString().trim()
                                                         + MD5Utils.md5(
                                                     MD5Utils.md5(
-                                                        requireView().findViewById<EditText>(R.id.et_password).text.toString().trim()
+                                                        root.findViewById<EditText>(R.id.et_password).text.toString().trim()
                                                     ) + response.salt
                                                 ) + response.t
                                             )
@@ -448,6 +451,7 @@ class BottomLoginDialog : DialogFragment(), View.OnClickListener,
                 mBroadcastTimerTask!!.cancel()
             }
             mBroadcastTimerTask = null
+            mBroadcastTimer!!.cancel()
             mBroadcastTimer = null
         }
         super.onDestroy()
@@ -469,6 +473,7 @@ class BottomLoginDialog : DialogFragment(), View.OnClickListener,
                             mBroadcastTimerTask!!.cancel()
                         }
                         mBroadcastTimerTask = null
+                        mBroadcastTimer?.cancel()
                         mBroadcastTimer = null
                     }
                 })
