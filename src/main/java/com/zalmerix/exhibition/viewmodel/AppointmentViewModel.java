@@ -40,7 +40,7 @@ public class AppointmentViewModel extends ViewModel {
 
             @Override
             public void loadFailed(MeetingHistroyListBean data) {
-
+                loadingCommand.execute(back -> back.onLoadingEnd(true));
             }
         });
     }
