@@ -47,6 +47,7 @@ public class CommandLiveData<T> {
             }
             // 消费完事件，赋一个空的新的 List，防止事件被重复消费
             if (list != null && !list.isEmpty()) {
+                list.clear();
                 this.list =  new ArrayList<>();
             }
 
