@@ -37,7 +37,7 @@ public class ConsultFrgViewModel extends ViewModel {
 
             @Override
             public void loadFailed(ConsultFrgBean data) {
-
+                loadingCommand.execute(back -> back.onLoadingEnd(false));
             }
         });
     }
