@@ -9,6 +9,7 @@ import com.zalmerix.exhibition.viewmodel.interfaces.LoadDataCallBack;
 import com.zalmerix.exhibition.viewmodel.interfaces.LoadingVmCallBack;
 
 import java.util.ArrayList;
+import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * 商品详情ViewModel
@@ -26,20 +27,24 @@ public class GoodsDetailViewModel extends ViewModel {
     public void loadData() {
         // One start command covers two independent requests.
         loadingCommand.execute(back -> back.onLoadingStart(true));
-        // Both requests run at the same time, and each success calls endLoad on its own. An
-        // observer can therefore get onLoadingEnd twice, once per request.
+        // Both requests run at the same time; endLoad is called once, after both have finished.
+        final AtomicInteger pending = new AtomicInteger(2);
         goodsDetailRepository.getBannerList(new LoadDataCallBack<ArrayList<HomeBannerBean>>() {
             @Override
             public void loadSuccess(ArrayList<HomeBannerBean> data) {
                 // banner uses postValue and goodInfo uses setValue, so banner observers are
                 // notified on a later main-thread pass.
                 banner.postValue(data);
-                endLoad();
+                if (pending.decrementAndGet() == 0) {
+                    endLoad();
+                }
             }
 
             @Override
             public void loadFailed(ArrayList<HomeBannerBean> data) {
-
+                if (pending.decrementAndGet() == 0) {
+                    endLoad();
+                }
             }
         });
 
@@ -47,11 +52,16 @@ public class GoodsDetailViewModel extends ViewModel {
             @Override
             public void loadSuccess(String data) {
                 goodInfo.setValue(data);
-                endLoad();
+                if (pending.decrementAndGet() == 0) {
+                    endLoad();
+                }
             }
 
             @Override
             public void loadFailed(String data) {
+                if (pending.decrementAndGet() == 0) {
+                    endLoad();
+                }
             }
         });
     }
