@@ -102,7 +102,7 @@ public class HomeFrgViewModel extends ViewModel {
     }
 
     /**
-     * Sends a loading start before the request and a loading end only from the success branch, so
+     * Sends a loading start before the request and a loading end once it succeeds or fails, so
      * observers see start first.
      */
     public void getBannerList(){
@@ -122,7 +122,7 @@ public class HomeFrgViewModel extends ViewModel {
 
             @Override
             public void loadFailed(List<HomeBannerListBean.ResultBean> data) {
-
+                loadingCommand.execute(back -> back.onLoadingEnd(true));
             }
         });
     }
@@ -208,7 +208,7 @@ public class HomeFrgViewModel extends ViewModel {
 
             @Override
             public void loadFailed(BaseRefreshBean data) {
-
+                loadingCommand.execute(back -> back.onLoadingEnd(isRefresh));
             }
         });
     }
