@@ -92,8 +92,8 @@ public class MineFrgViewModel extends ViewModel {
 
 
     /**
-     * Sends a loading start with true before the request and the matching end after setValue on
-     * success.
+     * Sends a loading start with true before the request and the matching end from either
+     * callback, after setValue on success.
      */
     public void getUserInfo(){
         loadingCommand.execute(back -> back.onLoadingStart(true));
@@ -107,7 +107,7 @@ public class MineFrgViewModel extends ViewModel {
 
             @Override
             public void loadFailed(MyUserInfoBean data) {
-
+                loadingCommand.execute(back -> back.onLoadingEnd(true));
             }
         });
     }
@@ -126,7 +126,7 @@ public class MineFrgViewModel extends ViewModel {
 
             @Override
             public void loadFailed(FollowFansFeedsBean data) {
-
+                loadingCommand.execute(back -> back.onLoadingEnd(true));
             }
         });
     }
