@@ -12,9 +12,9 @@ import androidx.lifecycle.ViewModelProvider;
 public class TestViewModel extends ViewModel {
     private MutableLiveData<String> mNameEvent = new MutableLiveData<>();
     /**
-     * Static, so every TestViewModel and Factory shares one key and the last value written wins.
+     * Per-instance key, so each TestViewModel keeps the key it was created with.
      */
-    private static String mKey;
+    private String mKey;
 
     //一定要为public
     public TestViewModel(String key) {
@@ -30,9 +30,10 @@ public class TestViewModel extends ViewModel {
     }
 
     public static class Factory implements ViewModelProvider.Factory {
+        private final String mKey;
 
         public Factory(String key) {
-            // Writes the shared static key before create runs, so the model is built with this
+            // Stores this factory's key before create runs, so the model is built with this
             // key.
             mKey = key;
         }
