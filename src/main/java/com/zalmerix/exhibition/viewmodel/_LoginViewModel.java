@@ -30,8 +30,7 @@ public class _LoginViewModel extends ViewModel {
     }
 
     public void login(String userName, String password){
-        // Start is always sent, but end only on the valid branch, so empty input leaves loading
-        // open.
+        // Start is always sent, and end is sent on both the valid and the empty-input branch.
         commands.execute(vmHandler -> vmHandler.onLoadingStart());
         if(!TextUtils.isEmpty(userName)&&!TextUtils.isEmpty(password)){
             // uid carries the name and password joined by a semicolon; "error" marks empty input
@@ -41,6 +40,7 @@ public class _LoginViewModel extends ViewModel {
             commands.execute(vmHandler -> vmHandler.onLoadingEnd());
         }else {
             uid.setValue("error");
+            commands.execute(vmHandler -> vmHandler.onLoadingEnd());
         }
     }
 
