@@ -14,14 +14,14 @@ import retrofit2.http.Query;
  */
 public interface AppointmentApi {
     @GET("/index.php?app=api/bmeet/meetHistory")
-    @Headers({"Accept: application/json", "Content-Type: application/x-www-form-urlencoded;charset=UTF-8", "Accept-Encoding: gzip;deflate;br"})
+    @Headers({"Accept: application/json", "Content-Type: application/x-www-form-urlencoded;charset=UTF-8"})
     public Call<MeetingHistroyListBean> getMeetingHistoryList(@Query("page") String page, @Query("status") String status, @Query("type") String type, @Query("http_host_source") String http_host_source, @Query("token") String token);
 
     @GET("/index.php?app=api/bmeet/pastMeetDetail")
-    @Headers({"Accept: application/json", "Content-Type: application/x-www-form-urlencoded;charset=UTF-8", "Accept-Encoding: gzip;deflate;br"})
+    @Headers({"Accept: application/json", "Content-Type: application/x-www-form-urlencoded;charset=UTF-8"})
     public Call<PastMeetingDetailBean> getPastMeetingDetail(@Query("meetId") String meetId, @Query("type") String type, @Query("token") String token);
 
     @GET("/index.php?app=api/bmeet/nowMeetDetail")
-    @Headers({"Accept: application/json", "Content-Type: application/x-www-form-urlencoded;charset=UTF-8", "Accept-Encoding: gzip;deflate;br"})
+    @Headers({"Accept: application/json", "Content-Type: application/x-www-form-urlencoded;charset=UTF-8"})
     public Call<NowMeetingDetailBean> getNowMeetingDetail(@Query("meetId") String meetId, @Query("type") String type, @Query("token") String token);
 }
