@@ -21,7 +21,7 @@ import retrofit2.http.Query;
  */
 public interface DynamicApi {
     @FormUrlEncoded
-    @Headers({"Accept: application/json, text/plain, */*", "Content-Type: application/x-www-form-urlencoded", "Accept-Encoding: gzip;deflate;br"})
+    @Headers({"Accept: application/json, text/plain, */*", "Content-Type: application/x-www-form-urlencoded"})
     @POST("/index.php?app=api/feed/supportLike")
     public Call<ClickLikeBean> clickLike(@Field("info[user_id]") String userId, @Field("info[target_id]") String targetId, @Field("info[source_id]") String sourceId, @Field("info[is_like]") int isLike, @Field("token") String token);
 
@@ -30,14 +30,14 @@ public interface DynamicApi {
      * even though a GET has no body.
      */
     @GET("/index.php?app=shop/likeFeedComment")
-    @Headers({"Accept: application/json", "Content-Type: application/x-www-form-urlencoded;charset=UTF-8", "Accept-Encoding: gzip;deflate;br"})
+    @Headers({"Accept: application/json", "Content-Type: application/x-www-form-urlencoded;charset=UTF-8"})
     public Call<ClickReplyBean> clickReplyLike(@Query("type") String type, @Query("cid") String cid, @Query("token") String token);
 
     /**
      * Unlike clickLike, this call sends no token field.
      */
     @FormUrlEncoded
-    @Headers({"Accept: application/json, text/plain, */*", "Content-Type: application/x-www-form-urlencoded", "Accept-Encoding: gzip;deflate;br"})
+    @Headers({"Accept: application/json, text/plain, */*", "Content-Type: application/x-www-form-urlencoded"})
     @POST("/index.php?app=api/feed/publishComment")
     public Call<CommentTextBean> comment(@Field("info[user_id]") String user_id, @Field("info[target_id]") String target_id, @Field("info[source_id]") String source_id, @Field("info[content]") String content);
 
@@ -45,7 +45,7 @@ public interface DynamicApi {
      * fid and type go in the query string. A null value drops that parameter from the URL.
      */
     @GET("/index.php?app=api/feed/getFeedDetail")
-    @Headers({"Accept: application/json", "Content-Type: application/x-www-form-urlencoded;charset=UTF-8", "Accept-Encoding: gzip;deflate;br"})
+    @Headers({"Accept: application/json", "Content-Type: application/x-www-form-urlencoded;charset=UTF-8"})
     public Call<DynamicDetailBean> getDynamicDetail(@Query("type") String type, @Query("fid") String fid);
 
     /**
@@ -53,7 +53,7 @@ public interface DynamicApi {
      * body, so it stays the same whatever the field values are.
      */
     @FormUrlEncoded
-    @Headers({"Accept: application/json, text/plain, */*", "Content-Type: application/x-www-form-urlencoded", "Content-Length: 352", "Accept-Encoding: gzip;deflate;br"})
+    @Headers({"Accept: application/json, text/plain, */*", "Content-Type: application/x-www-form-urlencoded", "Content-Length: 352"})
     @POST("/index.php?app=api/feed/newestFeed")
     public Call<DynamicListBean> getDynamicList(@Field("info[user_id]") String userId, @Field("info[pageNum]") int pageNum, @Field("info[pageSize]") int pageSize, @Field("token") String token);
 
@@ -61,6 +61,6 @@ public interface DynamicApi {
      * cid is the only parameter, and no token is sent.
      */
     @GET("/index.php?app=api/feed/getMainCommentSub")
-    @Headers({"Accept: application/json", "Content-Type: application/x-www-form-urlencoded;charset=UTF-8", "Accept-Encoding: gzip;deflate;br"})
+    @Headers({"Accept: application/json", "Content-Type: application/x-www-form-urlencoded;charset=UTF-8"})
     public Call<CommentReplybean> getCommentsReply(@Query("cid") String cid);
 }
