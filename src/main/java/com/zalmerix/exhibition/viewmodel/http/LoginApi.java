@@ -15,7 +15,7 @@ import retrofit2.http.POST;
  */
 public interface LoginApi {
     /**
-     * This call sets only Content-Type, and no Accept or Accept-Encoding header.
+     * This call sets only Content-Type, and no Accept header.
      */
     @FormUrlEncoded
     @Headers({"Content-Type:application/x-www-form-urlencoded"})
@@ -26,7 +26,7 @@ public interface LoginApi {
      * The fixed Content-Length header is sent as written, whatever the size of the encoded fields.
      */
     @FormUrlEncoded
-    @Headers({"Accept: application/json, text/plain, */*", "Content-Type: application/x-www-form-urlencoded", "Content-Length: 352", "Accept-Encoding: gzip;deflate;br"})
+    @Headers({"Accept: application/json, text/plain, */*", "Content-Type: application/x-www-form-urlencoded", "Content-Length: 352"})
     @POST("/index.php?app=api/user/getSalt")
     public Call<ServerTimeBean> getSalt(@Field("info[username]") String username, @Field("info[t]") String t, @Field("info[from]") String from, @Field("info[hash]") String hash);
 
