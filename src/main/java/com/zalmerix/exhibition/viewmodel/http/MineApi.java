@@ -29,24 +29,24 @@ import retrofit2.http.Query;
  */
 public interface MineApi {
     @GET("/index.php?app=api/user/getUserInfo")
-    @Headers({"Accept: application/json", "Content-Type: application/x-www-form-urlencoded;charset=UTF-8", "Accept-Encoding: gzip;deflate;br"})
+    @Headers({"Accept: application/json", "Content-Type: application/x-www-form-urlencoded;charset=UTF-8"})
     public Call<MyUserInfoBean> getUserInfo(@Query("token") String token);
 
     /**
      * The id goes in the form body and the token in the URL.
      */
     @FormUrlEncoded
-    @Headers({"Accept: application/json, text/plain, */*", "Content-Type: application/x-www-form-urlencoded", "Accept-Encoding: gzip;deflate;br"})
+    @Headers({"Accept: application/json, text/plain, */*", "Content-Type: application/x-www-form-urlencoded"})
     @POST("/index.php?app=api%2Fuser%2Flogout")
     public Call<LoginOutMineBean> loginOut(@Field("id") String id, @Query("token") String token);
 
     @FormUrlEncoded
-    @Headers({"Accept: application/json, text/plain, */*", "Content-Type: application/x-www-form-urlencoded", "Accept-Encoding: gzip;deflate;br"})
+    @Headers({"Accept: application/json, text/plain, */*", "Content-Type: application/x-www-form-urlencoded"})
     @POST("/index.php?app=api%2Ffeed%2FmyFeedList")
     public Call<MyDynamicListBean> getMyDynamicList(@Field("info[user_id]") String user_id, @Field("info[pageNum]") int pageNum, @Field("info[pageSize]") int pageSize, @Query("token") String token);
 
     @GET("/index.php?app=api/user/getFans")
-    @Headers({"Accept: application/json", "Content-Type: application/x-www-form-urlencoded;charset=UTF-8", "Accept-Encoding: gzip;deflate;br"})
+    @Headers({"Accept: application/json", "Content-Type: application/x-www-form-urlencoded;charset=UTF-8"})
     public Call<FollowFansFeedsBean> getFollowFansFeeds(@Query("token") String token);
 
     /**
@@ -54,11 +54,11 @@ public interface MineApi {
      * tells the two requests apart on the wire.
      */
     @GET("/index.php?app=api%2Fmessage%2FshieldingList")
-    @Headers({"Accept: application/json", "Content-Type: application/x-www-form-urlencoded;charset=UTF-8", "Accept-Encoding: gzip;deflate;br"})
+    @Headers({"Accept: application/json", "Content-Type: application/x-www-form-urlencoded;charset=UTF-8"})
     public Call<CancelShieldUserBean> cancelShieldUsers(@Query("source") String source, @Query("ID") String ID, @Query("token") String token);
 
     @GET("/index.php?app=api%2Fmessage%2FshieldingList")
-    @Headers({"Accept: application/json", "Content-Type: application/x-www-form-urlencoded;charset=UTF-8", "Accept-Encoding: gzip;deflate;br"})
+    @Headers({"Accept: application/json", "Content-Type: application/x-www-form-urlencoded;charset=UTF-8"})
     public Call<ShieldUsersListBean> getShieldUsersList(@Query("source") String source, @Query("token") String token);
 
     /**
@@ -66,7 +66,7 @@ public interface MineApi {
      * int cannot be null.
      */
     @FormUrlEncoded
-    @Headers({"Accept: application/json, text/plain, */*", "Content-Type: application/x-www-form-urlencoded", "Accept-Encoding: gzip;deflate;br"})
+    @Headers({"Accept: application/json, text/plain, */*", "Content-Type: application/x-www-form-urlencoded"})
     @POST("/index.php?app=api%2Fgoods%2FgoodsCollect")
     public Call<CollectProductListBean> getCollectProductList(@Field("info[user_id]") int user_id, @Field("info[pageNum]") int pageNum, @Field("info[pageSize]") int pageSize, @Query("token") String token);
 
@@ -74,7 +74,7 @@ public interface MineApi {
      * Paging values are Strings, so a null argument leaves that field out of the body.
      */
     @FormUrlEncoded
-    @Headers({"Accept: application/json, text/plain, */*", "Content-Type: application/x-www-form-urlencoded", "Accept-Encoding: gzip;deflate;br"})
+    @Headers({"Accept: application/json, text/plain, */*", "Content-Type: application/x-www-form-urlencoded"})
     @POST("/index.php?app=api%2Fuser%2FgetMySupply")
     public Call<RequestForPriceListBean> requestForPriceList(@Field("info[pageNum]") String pageNum, @Field("info[pageSize]") String pageSize, @Query("token") String token);
 
@@ -82,7 +82,7 @@ public interface MineApi {
      * Only pageSize is sent, with no page number.
      */
     @FormUrlEncoded
-    @Headers({"Accept: application/json, text/plain, */*", "Content-Type: application/x-www-form-urlencoded", "Accept-Encoding: gzip;deflate;br"})
+    @Headers({"Accept: application/json, text/plain, */*", "Content-Type: application/x-www-form-urlencoded"})
     @POST("/index.php?app=api%2Fuser%2FgetHistory")
     public Call<HistoryListBean> getHistoryList(@Field("info[pageSize]") int pageSize, @Query("token") String token);
 
@@ -91,7 +91,7 @@ public interface MineApi {
      * An empty array sends no goods_id field at all, and a null element is skipped.
      */
     @FormUrlEncoded
-    @Headers({"Accept: application/json, text/plain, */*", "Content-Type: application/x-www-form-urlencoded", "Accept-Encoding: gzip;deflate;br"})
+    @Headers({"Accept: application/json, text/plain, */*", "Content-Type: application/x-www-form-urlencoded"})
     @POST("/index.php?app=api%2Fgoods%2FdeleteCollectGoods")
     public Call<DeleteCollectProductBean> deleteCollectProduct(@Field("info[user_id]") int user_id, @Field("info[goods_id][]") String[] goods_ids, @Query("token") String token);
 
@@ -99,17 +99,17 @@ public interface MineApi {
      * This call sends no token, unlike getFollowUserList, which pages the same way.
      */
     @FormUrlEncoded
-    @Headers({"Accept: application/json, text/plain, */*", "Content-Type: application/x-www-form-urlencoded", "Accept-Encoding: gzip;deflate;br"})
+    @Headers({"Accept: application/json, text/plain, */*", "Content-Type: application/x-www-form-urlencoded"})
     @POST("/index.php?app=api%2Fcenter%2FfensiUser")
     public Call<FansListBean> getFansList(@Field("info[toid]") String toid, @Field("info[pageNum]") int pageNum, @Field("info[pageSize]") int pageSize);
 
     @FormUrlEncoded
-    @Headers({"Accept: application/json, text/plain, */*", "Content-Type: application/x-www-form-urlencoded", "Accept-Encoding: gzip;deflate;br"})
+    @Headers({"Accept: application/json, text/plain, */*", "Content-Type: application/x-www-form-urlencoded"})
     @POST("/index.php?app=api%2Fcenter%2FfollowUser")
     public Call<FollowUserListBean> getFollowUserList(@Field("info[fromid]") String fromid, @Field("info[pageNum]") int pageNum, @Field("info[pageSize]") int pageSize, @Query("token") String token);
 
     @FormUrlEncoded
-    @Headers({"Accept: application/json, text/plain, */*", "Content-Type: application/x-www-form-urlencoded", "Accept-Encoding: gzip;deflate;br"})
+    @Headers({"Accept: application/json, text/plain, */*", "Content-Type: application/x-www-form-urlencoded"})
     @POST("/index.php?app=api%2Fcenter%2FfollowCompanyList")
     public Call<FollowExhibitorListBean> getFollowExhibitorListBean(@Field("info[fromid]") String fromid, @Field("info[pageNum]") int pageNum, @Field("info[pageSize]") int pageSize, @Query("token") String token);
 
@@ -118,7 +118,7 @@ public interface MineApi {
      * keys.
      */
     @FormUrlEncoded
-    @Headers({"Accept: application/json, text/plain, */*", "Content-Type: application/x-www-form-urlencoded", "Accept-Encoding: gzip;deflate;br"})
+    @Headers({"Accept: application/json, text/plain, */*", "Content-Type: application/x-www-form-urlencoded"})
     @POST("/index.php?app=Exhibition%2FaddFollow")
     public Call<FansFollowBean> followFans(@Field("to_id") String to_id, @Field("type") String type, @Field("flag") String flag, @Query("token") String token);
 }
