@@ -13,10 +13,10 @@ import retrofit2.http.Query;
  */
 public interface MsgApi {
     @GET("/index.php?app=api/message/replyNumber")
-    @Headers({"Accept: application/json", "Content-Type: application/x-www-form-urlencoded;charset=UTF-8", "Accept-Encoding: gzip;deflate;br"})
+    @Headers({"Accept: application/json", "Content-Type: application/x-www-form-urlencoded;charset=UTF-8"})
     public Call<ReplyNumberMsgBean> getReplyNumber(@Query("token") String token);
 
     @GET("/index.php?app=api/message/praiseNumber")
-    @Headers({"Accept: application/json", "Content-Type: application/x-www-form-urlencoded;charset=UTF-8", "Accept-Encoding: gzip;deflate;br"})
+    @Headers({"Accept: application/json", "Content-Type: application/x-www-form-urlencoded;charset=UTF-8"})
     public Call<PraiseNumberMsgBean> getPraiseNumber(@Query("token") String token);
 }
