@@ -272,22 +272,27 @@ public class CreatingMeetingRTCActivity extends AppCompatActivity implements Vie
         // Must run before the permission check so that mRoomId and endOfTime are set before
         // initView reads them.
         handleIntent();
-        // When permissions must be requested this returns false. Only initView runs later from
-        // onRequestPermissionsResult, so the EventBus registration and chat login in this block
-        // are not repeated on that path.
+        // When permissions must be requested this returns false, and the same setup runs later
+        // from onRequestPermissionsResult.
         if (checkPermission()) {
-            if (!EventBus.getDefault().isRegistered(this)) {
-                EventBus.getDefault().register(this);
-            }
-            // mRoomId defaults to "0", which is non-empty, so chat login runs here even before a
-            // room is chosen.
-            if (!TextUtils.isEmpty(mRoomId)) {
-                mMLVBLiveRoom = MLVBLiveRoom.sharedInstance(this);
-                mMLVBLiveRoom.setListener(new MLVBLiveRoomListener());
+            initMeeting();
+        }
+    }
+
+    private void initMeeting() {
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
+        // Chat login runs here only once a room id is known; with the default "0" the entry
+        // paths start it after a room is chosen.
+        if (!TextUtils.isEmpty(mRoomId)) {
+            mMLVBLiveRoom = MLVBLiveRoom.sharedInstance(this);
+            mMLVBLiveRoom.setListener(new MLVBLiveRoomListener());
+            if (!"0".equals(mRoomId)) {
                 internalInitializeMeeting();
             }
-            initView();
         }
+        initView();
     }
 
     /**
@@ -476,8 +481,8 @@ public class CreatingMeetingRTCActivity extends AppCompatActivity implements Vie
             enterRoom();
 
             Log.d("debug,endtime", endOfTime);
-            // The countdown starts only for a set end time still in the future. The return in the
-            // else branch also skips the chat list and input dialog setup further down.
+            // The countdown starts only for a set end time still in the future. The else branch
+            // only logs the elapsed time.
             if ((endOfTime != null && !TextUtils.isEmpty(endOfTime)) && !"0".equals(endOfTime)) {
                 Calendar calendar = Calendar.getInstance();
                 TimeZone timeZone = TimeZone.getTimeZone("GMT+8:00");
@@ -501,7 +506,6 @@ public class CreatingMeetingRTCActivity extends AppCompatActivity implements Vie
                         handler.post(runnable);
                     } else {
                         Log.d("debug,endtime", "" + (Long.valueOf(endOfTime) - (longTime + calendar.get(Calendar.MILLISECOND))));
-                        return;
                     }
                 } catch (ParseException e) {
                     e.printStackTrace();
@@ -604,7 +608,7 @@ public class CreatingMeetingRTCActivity extends AppCompatActivity implements Vie
         OkHttpUtil.getDataAsync(Api.GET_IM_CONFIG + "&user_id=" + SharedPreferencesUtils.INSTANCE.getID() + "&hash_id=0", new OkHttpUtil.ResultCallback<IMConfig>() {
             @Override
             public void onError(Request request, Exception e) {
-
+                runOnUiThread(() -> Toast.makeText(CreatingMeetingRTCActivity.this, getString(R.string.studio_error), Toast.LENGTH_SHORT).show());
             }
 
             @Override
@@ -657,7 +661,7 @@ public class CreatingMeetingRTCActivity extends AppCompatActivity implements Vie
         // Owner test: the room id is the user id plus four trailing characters. For example, user
         // "1234" with room "12340001" gives substring "1234", so the owner sends closeAll and
         // others send closeOne. The length check keeps substring in range.
-        if (!TextUtils.isEmpty(mRoomId) && mRoomId.length() > 4) {
+        if (!TextUtils.isEmpty(mRoomId) && mRoomId.length() > 4 && WebSocketConnect.getInstance().mSocket != null) {
             if (SharedPreferencesUtils.INSTANCE.getID().equals(mRoomId.substring(0, mRoomId.length() - 4))) {
 
                 WebSocketConnect.getInstance().mSocket.send(Utils.objectToJson(new SocketBean(5, new SocketBean.Params(SharedPreferencesUtils.INSTANCE.getID(), "", mRoomId, "closeAll"), null)));
@@ -713,7 +717,7 @@ public class CreatingMeetingRTCActivity extends AppCompatActivity implements Vie
                 mMLVBLiveRoom.sendRoomCustomMsg(String.valueOf(3), null, null);
                 if (!TextUtils.isEmpty(mRoomId)) {
                     // 创建者 销毁群，加入者 退出群
-                    if (mRoomId.startsWith(SharedPreferencesUtils.INSTANCE.getID())){
+                    if (mRoomId.length() > 4 && SharedPreferencesUtils.INSTANCE.getID().equals(mRoomId.substring(0, mRoomId.length() - 4))){
                         ((MLVBLiveRoomImpl) mMLVBLiveRoom).mIMMessageMgr.destroyGroup(mRoomId, new IMMessageMgr.Callback() {
                             @Override
                             public void onSuccess(Object... args) {
@@ -779,8 +783,8 @@ public class CreatingMeetingRTCActivity extends AppCompatActivity implements Vie
      */
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        // Counts granted results; only when every requested permission was granted is initView
-        // run. Otherwise the screen stays without bound views or a preview.
+        // Counts granted results; only when every requested permission was granted does the setup
+        // deferred from onCreate run. Otherwise the screen stays without bound views or a preview.
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == REQ_PERMISSION_CODE) {
             for (int ret : grantResults) {
@@ -789,7 +793,7 @@ public class CreatingMeetingRTCActivity extends AppCompatActivity implements Vie
                 }
             }
             if (mGrantedCount == permissions.length) {
-                initView();
+                initMeeting();
             } else {
                 Toast.makeText(this, getString(R.string.rtc_permisson_error_tip), Toast.LENGTH_SHORT).show();
             }
@@ -814,7 +818,7 @@ public class CreatingMeetingRTCActivity extends AppCompatActivity implements Vie
             showDebugView();
         } else if (viewId == R.id.bt_hang_up) {
             // Same close and leave steps as onBackPressed, then the screen finishes.
-            if (!TextUtils.isEmpty(mRoomId) && mRoomId.length() > 4) {
+            if (!TextUtils.isEmpty(mRoomId) && mRoomId.length() > 4 && WebSocketConnect.getInstance().mSocket != null) {
                 if (SharedPreferencesUtils.INSTANCE.getID().equals(mRoomId.substring(0, mRoomId.length() - 4))) {
                     WebSocketConnect.getInstance().mSocket.send(Utils.objectToJson(new SocketBean(5, new SocketBean.Params(SharedPreferencesUtils.INSTANCE.getID(), "", mRoomId, "closeAll"), null)));
                 } else {
@@ -1149,17 +1153,15 @@ public class CreatingMeetingRTCActivity extends AppCompatActivity implements Vie
                 if (errCode == -3301) {
                     activity.exitRoom();
                     if (!TextUtils.isEmpty(mRoomId) && mRoomId.length() > 4) {
-                        if (SharedPreferencesUtils.INSTANCE.getID().equals(mRoomId.substring(0, mRoomId.length() - 4))) {
-                            if (!TextUtils.isEmpty(mRoomId) && mRoomId.length() > 4) {
-                                if (SharedPreferencesUtils.INSTANCE.getID().equals(mRoomId.substring(0, mRoomId.length() - 4))) {
-                                    WebSocketConnect.getInstance().mSocket.send(Utils.objectToJson(new SocketBean(5, new SocketBean.Params(SharedPreferencesUtils.INSTANCE.getID(), "", mRoomId, "closeAll"), null)));
-                                } else {
-                                    WebSocketConnect.getInstance().mSocket.send(Utils.objectToJson(new SocketBean(5, new SocketBean.Params(SharedPreferencesUtils.INSTANCE.getID(), "", mRoomId, "closeOne"), null)));
-                                }
+                        if (WebSocketConnect.getInstance().mSocket != null) {
+                            if (SharedPreferencesUtils.INSTANCE.getID().equals(mRoomId.substring(0, mRoomId.length() - 4))) {
+                                WebSocketConnect.getInstance().mSocket.send(Utils.objectToJson(new SocketBean(5, new SocketBean.Params(SharedPreferencesUtils.INSTANCE.getID(), "", mRoomId, "closeAll"), null)));
+                            } else {
+                                WebSocketConnect.getInstance().mSocket.send(Utils.objectToJson(new SocketBean(5, new SocketBean.Params(SharedPreferencesUtils.INSTANCE.getID(), "", mRoomId, "closeOne"), null)));
                             }
-
-                            finish();
                         }
+
+                        finish();
                     }
                 }
             }
@@ -1197,7 +1199,7 @@ public class CreatingMeetingRTCActivity extends AppCompatActivity implements Vie
 
         @Override
         public void onAnchorExit(AnchorInfo anchorInfo) {
-            onAnchorExit(anchorInfo);
+
         }
 
         @Override

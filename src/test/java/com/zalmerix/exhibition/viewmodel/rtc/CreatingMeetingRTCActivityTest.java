@@ -13,6 +13,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -37,6 +38,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.nio.charset.StandardCharsets;
@@ -171,6 +173,25 @@ public class CreatingMeetingRTCActivityTest extends AppTestBase {
         // END_OF_TIME passes: the meeting ends by itself.
         waitFor(m::isFinishing);
         assertEquals(m.getString(R.string.the_meeting_ended), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aMeetingPastItsEndOrAllowedOnlyWhenAskedStillChats() {
+        // Opened after its end time: the comment box still opens.
+        CreatingMeetingRTCActivity late = meeting("10010005", String.valueOf(System.currentTimeMillis() - 60000));
+        waitFor(() -> trtc("mRoomParams") != null);
+        late.findViewById(R.id.tv_comments).performClick();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        closeStarted();
+
+        // Camera and microphone granted only when asked: the meeting's chat room is joined all the same.
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+        CreatingMeetingRTCActivity asked = meeting("10010006", "0");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+        asked.onRequestPermissionsResult(0x1000, new String[]{Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO},
+                new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
+        waitFor(() -> asked.getTitle().toString().equals(asked.getString(R.string.mlvb_phone_live)));
+        waitFor(() -> trtc("mRoomParams") != null);
     }
 
     private List<Map<String, Object>> leaves() {
