@@ -1,6 +1,7 @@
 package com.zalmerix.exhibition.viewmodel.service;
 
 import android.app.Notification;
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.app.Service;
@@ -8,6 +9,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Environment;
 import android.os.IBinder;
 
@@ -25,6 +27,7 @@ import okhttp3.Request;
 
 public class ApkDownloadService extends Service {
 
+    private static final String CHANNEL_ID = "apk_download";
     private Notification mNotification;
     private NotificationManager mNotificationManager;
     private String destFileDir = Environment.getExternalStorageDirectory()
@@ -37,6 +40,10 @@ public class ApkDownloadService extends Service {
     public void onCreate() {
         super.onCreate();
         mNotificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            mNotificationManager.createNotificationChannel(new NotificationChannel(
+                    CHANNEL_ID, "Download", NotificationManager.IMPORTANCE_HIGH));
+        }
     }
 
     @Override
@@ -57,7 +64,7 @@ public class ApkDownloadService extends Service {
      * and a tap-to-install action once the step reaches 100.
      */
     private void notifyMsg(String title, String msg, int downoloadStep) {
-        NotificationCompat.Builder loader = new NotificationCompat.Builder(this);
+        NotificationCompat.Builder loader = new NotificationCompat.Builder(this, CHANNEL_ID);
         loader.setSmallIcon(R.mipmap.logo)
                 .setLargeIcon(BitmapFactory.decodeResource(getResources(), R.mipmap.logo))
                 .setContentTitle(title);
@@ -85,7 +92,8 @@ public class ApkDownloadService extends Service {
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.setDataAndType(Uri.parse("file://" + file.getAbsolutePath()), "application/vnd.android.package-archive");
-        PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent,
+                PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         return pendingIntent;
     }
 
