@@ -38,14 +38,14 @@ public interface HomeApi {
      * Takes no parameters and sends no token.
      */
     @GET("/index.php?app=api/site/ad")
-    @Headers({"Accept: application/json", "Content-Type: application/x-www-form-urlencoded;charset=UTF-8", "Accept-Encoding: gzip;deflate;br"})
+    @Headers({"Accept: application/json", "Content-Type: application/x-www-form-urlencoded;charset=UTF-8"})
     public Call<HomeBannerListBean> getBannerList();
 
     /**
      * The %2F escapes in this path are sent as they stand, not decoded to slashes.
      */
     @GET("/index.php?app=api%2Fsupply%2FgetRecommendCat")
-    @Headers({"Accept: application/json", "Content-Type: application/x-www-form-urlencoded;charset=UTF-8", "Accept-Encoding: gzip;deflate;br"})
+    @Headers({"Accept: application/json", "Content-Type: application/x-www-form-urlencoded;charset=UTF-8"})
     public Call<DiagitalKindListBean> getDiagitalKindList(@Query("token") String token);
 
     /**
@@ -53,26 +53,26 @@ public interface HomeApi {
      * instead of being sent empty.
      */
     @GET("/index.php?app=api%2Fsupply%2FgetEovoboExhibition")
-    @Headers({"Accept: application/json", "Content-Type: application/x-www-form-urlencoded;charset=UTF-8", "Accept-Encoding: gzip;deflate;br"})
+    @Headers({"Accept: application/json", "Content-Type: application/x-www-form-urlencoded;charset=UTF-8"})
     public Call<HomeDigitalExhibitionBean> getDigitalExhibitionList(@Query("cat_id") String cat_id, @Query("first_word") String first_word, @Query("sort_id") String sort_id, @Query("keyword") String keyword, @Query("token") String token);
 
     @GET("/index.php?app=api%2Fsite%2FgetCityList")
-    @Headers({"Accept: application/json", "Content-Type: application/x-www-form-urlencoded;charset=UTF-8", "Accept-Encoding: gzip;deflate;br"})
+    @Headers({"Accept: application/json", "Content-Type: application/x-www-form-urlencoded;charset=UTF-8"})
     public Call<DiagitalPlaceListBean> getDiagitalPlaceList(@Query("token") String token);
 
     @GET("/index.php?app=api/site/getNewsPolicy")
-    @Headers({"Accept: application/json", "Content-Type: application/x-www-form-urlencoded;charset=UTF-8", "Accept-Encoding: gzip;deflate;br"})
+    @Headers({"Accept: application/json", "Content-Type: application/x-www-form-urlencoded;charset=UTF-8"})
     public Call<HomeNewsListBean> getNewsList();
 
     @GET("/index.php?app=api/site/getNewsPolicyDetail")
-    @Headers({"Accept: application/json", "Content-Type: application/x-www-form-urlencoded;charset=UTF-8", "Accept-Encoding: gzip;deflate;br"})
+    @Headers({"Accept: application/json", "Content-Type: application/x-www-form-urlencoded;charset=UTF-8"})
     public Call<NewsDetailBean> getNewsDetail(@Query("articleid") String articleid);
 
     /**
      * This is the only call here that adds an Accept-Language header.
      */
     @FormUrlEncoded
-    @Headers({"Accept: application/json", "Content-Type: application/x-www-form-urlencoded;charset=UTF-8", "Accept-Encoding: gzip;deflate;br", "Accept-Language: zh-CN,zh;q=0.9"})
+    @Headers({"Accept: application/json", "Content-Type: application/x-www-form-urlencoded;charset=UTF-8", "Accept-Language: zh-CN,zh;q=0.9"})
     @POST("/index.php?app=api/site/getCateAllLives")
     public Call<HomeLiveListBean> getLivesList(@Field("info[type]") String type, @Field("info[pageNum]") int pageNum, @Field("info[pageSize]") int pageSize);
 
@@ -81,7 +81,7 @@ public interface HomeApi {
      * value the server accepts for that case.
      */
     @FormUrlEncoded
-    @Headers({"Accept: application/json", "Content-Type:application/x-www-form-urlencoded", "Accept-Encoding: gzip;deflate;br"})
+    @Headers({"Accept: application/json", "Content-Type:application/x-www-form-urlencoded"})
     @POST("/index.php?app=api/site/getCateAllGoods")
     public Call<HomeGoodsListBean> getGoodsList(@Field("info[type]") String type, @Field("info[eid]") int eid, @Field("info[cid]") int cid, @Field("info[pageNum]") int pageNum, @Field("info[pageSize]") int pageSize);
 
@@ -90,12 +90,12 @@ public interface HomeApi {
      * pageNum, and maps the reply to a different bean.
      */
     @FormUrlEncoded
-    @Headers({"Accept: application/json", "Content-Type: application/x-www-form-urlencoded;charset=UTF-8", "Accept-Encoding: gzip;deflate;br"})
+    @Headers({"Accept: application/json", "Content-Type: application/x-www-form-urlencoded;charset=UTF-8"})
     @POST("/index.php?app=api/site/getCompanyList")
     public Call<HomeExhibitorNegotiationBean> getExhibitorNegotiation(@Field("info[type]") String type, @Field("info[eid]") int eid, @Field("info[pageNum]") int pageNum);
 
     @FormUrlEncoded
-    @Headers({"Accept: application/json, text/plain, */*", "Content-Type: application/x-www-form-urlencoded", "Accept-Encoding: gzip;deflate;br"})
+    @Headers({"Accept: application/json, text/plain, */*", "Content-Type: application/x-www-form-urlencoded"})
     @POST("/index.php?app=api%2Fgoods%2FgoodsDetailInfo")
     public Call<GoodsDetailHomeBean> getGoodsDetail(@Field("info[goods_id]") String goods_id, @Query("token") String token);
 
@@ -104,14 +104,14 @@ public interface HomeApi {
      * applied here. The caller must supply the exact form the server expects.
      */
     @GET("/index.php?app=api%2Fbmeet%2FmeetDiscuss")
-    @Headers({"Accept: application/json", "Content-Type: application/x-www-form-urlencoded;charset=UTF-8", "Accept-Encoding: gzip;deflate;br"})
+    @Headers({"Accept: application/json", "Content-Type: application/x-www-form-urlencoded;charset=UTF-8"})
     public Call<DateOfMeetingListBean> getDateOfMeeting(@Query("exhibitorsId") String exhibitorsId, @Query("selectedDay") String selectedDay, @Query("exhibitionMeetId") String exhibitionMeetId, @Query("http_host_source") String http_host_source, @Query("token") String token);
 
     /**
      * id, eid and user_id go in the body and token goes in the URL.
      */
     @FormUrlEncoded
-    @Headers({"Accept: application/json, text/plain, */*", "Content-Type: application/x-www-form-urlencoded", "Accept-Encoding: gzip;deflate;br"})
+    @Headers({"Accept: application/json, text/plain, */*", "Content-Type: application/x-www-form-urlencoded"})
     @POST("/index.php?app=api%2Fsite%2Fvideo")
     public Call<MeetingBbsListBean> getMeetingBbsList(@Field("info[id]") String id, @Field("info[eid]") String eid, @Field("info[user_id]") String user_id, @Query("token") String token);
 
@@ -119,7 +119,7 @@ public interface HomeApi {
      * This path has no "api" prefix, unlike the other routes in this interface.
      */
     @GET("/index.php?app=site%2FcollectExhibition")
-    @Headers({"Accept: application/json", "Content-Type: application/x-www-form-urlencoded;charset=UTF-8", "Accept-Encoding: gzip;deflate;br"})
+    @Headers({"Accept: application/json", "Content-Type: application/x-www-form-urlencoded;charset=UTF-8"})
     public Call<CollectExhibitionBean> collectExhibition(@Query("type") String type, @Query("eid") String eid, @Query("equipment") String equipment, @Query("token") String token);
 
     /**
@@ -127,7 +127,7 @@ public interface HomeApi {
      * filters are left out of the form body.
      */
     @FormUrlEncoded
-    @Headers({"Accept: application/json, text/plain, */*", "Content-Type: application/x-www-form-urlencoded", "Accept-Encoding: gzip;deflate;br"})
+    @Headers({"Accept: application/json, text/plain, */*", "Content-Type: application/x-www-form-urlencoded"})
     @POST("/index.php?app=api%2Fsite%2FgetCompanyList")
     public Call<ExhibitorNegotiationListBean> getNegotiationList(@Field("info[type]") String type, @Field("info[eid]") String eid, @Field("info[keywords]") String keywords, @Field("info[firstwords]") String firstwords, @Field("info[pageNum]") String pageNum, @Field("info[pageSize]") String pageSize, @Field("info[cat_id]") String cat_id, @Field("info[city]") String city);
 
@@ -135,16 +135,16 @@ public interface HomeApi {
      * Paging is sent in the body and the token in the query string.
      */
     @FormUrlEncoded
-    @Headers({"Accept: application/json, text/plain, */*", "Content-Type: application/x-www-form-urlencoded", "Accept-Encoding: gzip;deflate;br"})
+    @Headers({"Accept: application/json, text/plain, */*", "Content-Type: application/x-www-form-urlencoded"})
     @POST("/index.php?app=api%2Fuser%2FgetSupplyList")
     public Call<PurchaseReleaseListBean> getPurchaseReleaseList(@Field("info[pageNum]") int pageNum, @Field("info[pageSize]") int pageSize, @Query("token") String token);
 
     @GET("/index.php?app=api%2Fsite%2FgetPolicyList")
-    @Headers({"Accept: application/json", "Content-Type: application/x-www-form-urlencoded;charset=UTF-8", "Accept-Encoding: gzip;deflate;br"})
+    @Headers({"Accept: application/json", "Content-Type: application/x-www-form-urlencoded;charset=UTF-8"})
     public Call<PolicyListHomeBean> getOnlyPolicyList(@Query("token") String token);
 
     @GET("/index.php?app=api%2Fsite%2FgetNewsList")
-    @Headers({"Accept: application/json", "Content-Type: application/x-www-form-urlencoded;charset=UTF-8", "Accept-Encoding: gzip;deflate;br"})
+    @Headers({"Accept: application/json", "Content-Type: application/x-www-form-urlencoded;charset=UTF-8"})
     public Call<NewsListHomeBean> getOnlyNewsList(@Query("token") String token);
 
     /**
@@ -152,13 +152,13 @@ public interface HomeApi {
      * and the two replies map to different beans.
      */
     @GET("/index.php?app=api%2Fsite%2FgetSearchList")
-    @Headers({"Accept: application/json", "Content-Type: application/x-www-form-urlencoded;charset=UTF-8", "Accept-Encoding: gzip;deflate;br"})
+    @Headers({"Accept: application/json", "Content-Type: application/x-www-form-urlencoded;charset=UTF-8"})
     public Call<SearchHomeProductBean> searchHomeProduct(@Query("cat_id") String cat_id, @Query("city_id") String city_id, @Query("keywords") String keywords, @Query("firstwords") String firstwords, @Query("pageNum") String pageNum, @Query("pageSize") String pageSize, @Query("min_price") String min_price, @Query("max_price") String max_price, @Query("min_order") String min_order, @Query("is_price") String is_price, @Query("prove_list") String prove_list, @Query("token") String token);
 
     /**
      * Sends the same parameters as searchHomeProduct except min_price.
      */
     @GET("/index.php?app=api%2Fsite%2FgetSearchList")
-    @Headers({"Accept: application/json", "Content-Type: application/x-www-form-urlencoded;charset=UTF-8", "Accept-Encoding: gzip;deflate;br"})
+    @Headers({"Accept: application/json", "Content-Type: application/x-www-form-urlencoded;charset=UTF-8"})
     public Call<SearchOnlyProductBean> searchOnlyProduct(@Query("cat_id") String cat_id, @Query("city_id") String city_id, @Query("keywords") String keywords, @Query("firstwords") String firstwords, @Query("pageNum") String pageNum, @Query("pageSize") String pageSize, @Query("max_price") String max_price, @Query("min_order") String min_order, @Query("is_price") String is_price, @Query("prove_list") String prove_list, @Query("token") String token);
 }
