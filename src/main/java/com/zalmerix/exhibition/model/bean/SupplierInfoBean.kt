@@ -16,10 +16,10 @@ data class SupplierInfoBean(
          * shifts values into the wrong properties.
          */
         constructor(parcel: Parcel):this(
-                parcel.readString(),
-                parcel.readString(),
-                parcel.readString(),
-                parcel.readString()
+                parcel.readString() ?: "",
+                parcel.readString() ?: "",
+                parcel.readString() ?: "",
+                parcel.readString() ?: ""
         )
 
         override fun describeContents(): Int {
