@@ -404,6 +404,7 @@ public class ExhibitorNegotiationActivity extends MyBaseActivity {
                 for (DiagitalKindListBean.ListBean diagitalKinds : diagitalKindList){
                     kindsArrays.add(diagitalKinds.getCat_name());
                 }
+                kindsAdapter.notifyDataSetChanged();
                 loadKindsList = true;
             }
         });
@@ -417,7 +418,7 @@ public class ExhibitorNegotiationActivity extends MyBaseActivity {
                 for (DiagitalPlaceListBean.ListBean diagitalPlace : diagitalPlaceList){
                     placeArrasys.add(diagitalPlace.getRegion_name());
                 }
-
+                placeAdapter.notifyDataSetChanged();
                 loadCityList = true;
             }
         });
