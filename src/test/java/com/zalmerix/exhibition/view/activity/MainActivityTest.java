@@ -113,8 +113,6 @@ public class MainActivityTest extends AppTestBase {
         shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(permissions);
     }
 
-    // ------------------------------------------------------------------ issue 2
-
     @Test
     public void shellLoadsHomeShowsFailureOnTimeoutHidesCoverKeepsUrlAndCancelsSslErrors() throws Exception {
         MainActivity a = launch().get();
@@ -306,8 +304,6 @@ public class MainActivityTest extends AppTestBase {
         assertEquals("android.settings.APPLICATION_DETAILS_SETTINGS", settings.getAction());
         assertEquals("package:" + a.getPackageName(), settings.getDataString());
     }
-
-    // ------------------------------------------------------------------ issue 3
 
     @Test
     public void pageUserIsStoredAndConnectedAndNoUserClearsIt() {
