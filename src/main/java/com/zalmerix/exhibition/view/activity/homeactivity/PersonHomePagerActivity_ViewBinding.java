@@ -34,7 +34,7 @@ public class PersonHomePagerActivity_ViewBinding implements Unbinder {
   /**
    * Kept so that unbind can remove the click listener set on it.
    */
-  private View view7f090273;
+  private View ivBackView;
 
   @UiThread
   public PersonHomePagerActivity_ViewBinding(PersonHomePagerActivity target) {
@@ -50,7 +50,7 @@ public class PersonHomePagerActivity_ViewBinding implements Unbinder {
     // missing, so a layout without iv_back fails at bind time instead of leaving a null field.
     view = Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
     target.ivBack = Utils.castView(view, R.id.iv_back, "field 'ivBack'", ConstraintLayout.class);
-    view7f090273 = view;
+    ivBackView = view;
     // DebouncingOnClickListener ignores further taps until its re-enable, posted to the main
     // thread, has run, so quick repeated taps reach onViewClicked once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -95,7 +95,7 @@ public class PersonHomePagerActivity_ViewBinding implements Unbinder {
     target.rvPerson = null;
     target.tabPerson2 = null;
 
-    view7f090273.setOnClickListener(null);
-    view7f090273 = null;
+    ivBackView.setOnClickListener(null);
+    ivBackView = null;
   }
 }
