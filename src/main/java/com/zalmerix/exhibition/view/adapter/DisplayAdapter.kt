@@ -19,16 +19,15 @@ import com.zalmerix.exhibition.viewmodel.common.utils.GlideRoundTransform
  */
 class DisplayAdapter : BaseMultiItemQuickAdapter<ReplayList, BaseViewHolder>() {
     init {
-        addItemType(0, R.layout.item_snippet)
-        addItemType(1, R.layout.header_splice)
+        addItemType(ReplayList.CONTENT, R.layout.item_snippet)
+        addItemType(ReplayList.HEAD, R.layout.header_splice)
     }
 
     override fun convert(holder: BaseViewHolder, item: ReplayList) {
         // The type is looked up through the item's position in data, so it matches the layout
         // chosen for this holder.
-        val itemViewType = getItemViewType(getItemPosition(item))
-        when (itemViewType) {
-            0 -> {
+        when (getItemViewType(getItemPosition(item))) {
+            ReplayList.CONTENT -> {
                 // The playing indicator is always hidden on snippet tiles.
                 holder.getView<VideoPlayingView>(R.id.video_playing_icon).visibility = View.GONE
                 val requestOptions = RequestOptions()
@@ -61,7 +60,7 @@ class DisplayAdapter : BaseMultiItemQuickAdapter<ReplayList, BaseViewHolder>() {
 
 
             }
-            1 -> {
+            ReplayList.HEAD -> {
                 // The header text is always the history_video string and does not depend on the
                 // item.
                 holder.getView<TextView>(R.id.tv_head).text = context.resources.getString(R.string.history_video)

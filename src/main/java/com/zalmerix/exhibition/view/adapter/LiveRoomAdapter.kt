@@ -22,9 +22,8 @@ import java.util.Date
 class LiveRoomAdapter(private var systemDate: Date) : BaseMultiItemQuickAdapter<LiveDet, BaseViewHolder>(null) {
 
     init {
-        // 2: existing live room, 1: create-room entry
-        addItemType(2, R.layout.item_live_choose)
-        addItemType(1, R.layout.item_live_create)
+        addItemType(LiveDet.CHOOSE, R.layout.item_live_choose)
+        addItemType(LiveDet.CREATE, R.layout.item_live_create)
     }
 
     override fun convert(baseViewHolder: BaseViewHolder, item: LiveDet) {
@@ -32,7 +31,7 @@ class LiveRoomAdapter(private var systemDate: Date) : BaseMultiItemQuickAdapter<
         // Only type 2 rows are bound here; type 1 create-room rows keep their static layout
         // untouched.
         when (getItemViewType(getItemPosition(item))) {
-            2 -> {
+            LiveDet.CHOOSE -> {
                 // An empty or null title falls back to the anonymous string so the row never shows
                 // blank.
                 val title = if (!TextUtils.isEmpty(item.title)) {

@@ -22,15 +22,14 @@ import jp.wasabeef.glide.transformations.ColorFilterTransformation
 class SnippetAdapter : BaseMultiItemQuickAdapter<LiveThemeInfo, BaseViewHolder>(null) {
 
     init {
-        // 0: snippet item, 1: header
-        addItemType(0, R.layout.item_snippet)
-        addItemType(1, R.layout.header_splice)
+        addItemType(LiveThemeInfo.CONTENT, R.layout.item_snippet)
+        addItemType(LiveThemeInfo.HEAD, R.layout.header_splice)
     }
 
     override fun convert(baseViewHolder: BaseViewHolder, s: LiveThemeInfo) {
 
         when (getItemViewType(getItemPosition(s))) {
-            0 -> {
+            LiveThemeInfo.CONTENT -> {
                 // Radius 5 rounds the thumbnail corners; the loading drawable covers load, null
                 // and error.
                 val options = RequestOptions()

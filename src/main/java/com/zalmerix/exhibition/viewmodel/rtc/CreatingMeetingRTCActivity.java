@@ -652,8 +652,7 @@ public class CreatingMeetingRTCActivity extends AppCompatActivity implements Vie
             }
         });
 
-        // -1 is Activity.RESULT_OK, returned to the activity that started this screen.
-        setResult(-1);
+        setResult(RESULT_OK);
     }
 
     @Override
