@@ -304,7 +304,7 @@ class BottomLoginDialog : DialogFragment(), View.OnClickListener,
                             OkHttpUtil.postDataAsync(Api.USER_FLOGIN, object : OkHttpUtil.ResultCallback<LoginBean>() {
                                 override fun onResponse(response: LoginBean?) {
                                     if (response != null) {
-                                        if (response.error == 0) {
+                                        if (response.error == HttpResponse.CODE_OK) {
                                             //请求成功
                                             SharedPreferencesUtils.setAVATAR(response.info.touxiang)
                                             SharedPreferencesUtils.setTOKEN(response.token)
@@ -374,7 +374,7 @@ class BottomLoginDialog : DialogFragment(), View.OnClickListener,
                                 OkHttpUtil.ResultCallback<ServerTimeBean>() {
                                 override fun onResponse(response: ServerTimeBean?) {
                                     if (response != null) {
-                                        if (response.error == 0) {
+                                        if (response.error == HttpResponse.CODE_OK) {
                                             //请求成功
                                             if (this@BottomLoginDialog.view == null) return
                                             params.clear()
@@ -392,7 +392,7 @@ class BottomLoginDialog : DialogFragment(), View.OnClickListener,
                                             OkHttpUtil.postDataAsync(Api.USER_LOGIN, object : OkHttpUtil.ResultCallback<LoginBean>() {
                                                 override fun onResponse(response: LoginBean?) {
                                                     if (response != null) {
-                                                        if (response.error == 0) {
+                                                        if (response.error == HttpResponse.CODE_OK) {
                                                             //请求成功
                                                             SharedPreferencesUtils.setAVATAR(response.info.touxiang)
                                                             SharedPreferencesUtils.setTOKEN(response.token)
