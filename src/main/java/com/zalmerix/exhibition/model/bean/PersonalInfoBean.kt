@@ -45,7 +45,7 @@ data class PersonalInfoBean(
             return PersonalInfoBean(
                 parcel.readInt(),
                 parcel.readString()!!,
-                if (parcel.readInt() != 0) PersonalInfoResult.CREATOR.createFromParcel(parcel) as PersonalInfoResult else null
+                if (parcel.readInt() != 0) PersonalInfoResult.CREATOR.createFromParcel(parcel) else null
             )
         }
 

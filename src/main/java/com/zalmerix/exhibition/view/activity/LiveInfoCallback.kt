@@ -3,7 +3,6 @@ package com.zalmerix.exhibition.view.activity
 import android.content.Intent
 import android.graphics.BitmapFactory
 import android.os.Build
-import android.os.Parcelable
 import android.view.View
 import android.widget.LinearLayout
 
@@ -30,7 +29,7 @@ internal class LiveInfoCallback internal constructor(private val runnable: LiveR
                 return
             }
             val intent = Intent(runnable.activity, AudienceActivity::class.java)
-            intent.putExtra("LIVE_INFO_BEAN", liveInfoBean.result?.liveDetList as Parcelable?)
+            intent.putExtra("LIVE_INFO_BEAN", liveInfoBean.result?.liveDetList)
             when (liveInfoBean.result?.liveDetList?.is_live) {
                 "1" -> {
                     runnable.activity.startActivity(intent)

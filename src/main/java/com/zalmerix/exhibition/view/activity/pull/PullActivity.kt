@@ -102,7 +102,7 @@ class PullActivity :BaseActivity(), IMLVBLiveRoomListener {
         rec_line_user.adapter = lineAdapter
         // The viewer list is filled with fixed entries with empty avatar fields rather than data
         // from the room.
-        val list =  arrayListOf(UserBean("", "president"), UserBean("", "Sam Carter"), UserBean("", "Alex Morgan")) as ArrayList<UserBean>
+        val list =  arrayListOf(UserBean("", "president"), UserBean("", "Sam Carter"), UserBean("", "Alex Morgan"))
         lineAdapter.setNewInstance(list)
         val boothDet = LiveDet().apply {
             liveProList = (arrayListOf(LiveComPro("1", "NO.1 RANK Customized Grip Trampoline Socks", "", "", "", "CN¥1.77 - CN¥5.66"),LiveComPro("1", "NO.1 RANK Customized Grip Trampoline Socks", "", "", "", "CN¥1.77 - CN¥5.66"))
