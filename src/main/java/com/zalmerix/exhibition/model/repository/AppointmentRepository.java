@@ -44,11 +44,10 @@ public class AppointmentRepository {
                         }
                     }
 
-                    // Failures are swallowed, so a caller waiting on loadSuccess gets no signal at
-                    // all.
+                    // A failure is reported through loadFailed, with no data.
                     @Override
                     public void onFailure(Call<MeetingHistroyListBean> call, Throwable t) {
-
+                        loadDataCallBack.loadFailed(null);
                     }
                 });
     }

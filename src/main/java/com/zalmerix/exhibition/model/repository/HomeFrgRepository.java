@@ -56,6 +56,7 @@ public class HomeFrgRepository {
             @Override
             public void onFailure(Call<HomeBannerListBean> call, Throwable t) {
                 LogUtil.logD("http","banner_faile, "+t.getMessage());
+                loadDataCallBack.loadFailed(null);
             }
         });
     }
@@ -124,7 +125,7 @@ public class HomeFrgRepository {
 
                     @Override
                     public void onFailure(Call<HomeGoodsListBean> call, Throwable t) {
-
+                        loadDataCallBack.loadFailed(null);
                     }
                 });
                 break;
@@ -143,6 +144,7 @@ public class HomeFrgRepository {
                     @Override
                     public void onFailure(Call<HomeLiveListBean> call, Throwable t) {
                         LogUtil.logD("debug_livelist", ""+t.getMessage());
+                        loadDataCallBack.loadFailed(null);
                     }
                 });
                 break;
@@ -160,7 +162,7 @@ public class HomeFrgRepository {
 
                     @Override
                     public void onFailure(Call<HomeNewsListBean> call, Throwable t) {
-
+                        loadDataCallBack.loadFailed(null);
                     }
                 });
                 break;

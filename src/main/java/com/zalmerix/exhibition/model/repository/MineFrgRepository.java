@@ -57,7 +57,7 @@ public class MineFrgRepository {
 
             @Override
             public void onFailure(Call<MyUserInfoBean> call, Throwable t) {
-
+                loadDataCallBack.loadFailed(null);
             }
         });
     }
@@ -76,7 +76,7 @@ public class MineFrgRepository {
 
             @Override
             public void onFailure(Call<FollowFansFeedsBean> call, Throwable t) {
-
+                loadDataCallBack.loadFailed(null);
             }
         });
     }
