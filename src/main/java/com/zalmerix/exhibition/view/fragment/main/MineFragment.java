@@ -227,9 +227,6 @@ public class MineFragment extends MyBaseFragment {
 
                 // A null first name shows the not-logged-in label instead of the text "null".
                 tvName.setText(first_name == null ? "未登录" : "" + first_name);
-
-                // Marks the profile half of the refresh as done.
-                userInfoFresh = true;
             }
         });
         mineFrgViewModel.followFansFeeds.observe(this, new Observer<FollowFansFeedsBean>() {
@@ -243,9 +240,6 @@ public class MineFragment extends MyBaseFragment {
                 tvNumFocus.setText("" + follow);
                 tvNumFans.setText("" + fans);
                 tvNumDynamic.setText("" + feeds);
-
-                // Marks the counts half of the refresh as done.
-                followFansFeedsFresh = true;
             }
         });
 
@@ -257,13 +251,11 @@ public class MineFragment extends MyBaseFragment {
 
             @Override
             public void onLoadingEnd(boolean showHint) {
-                // Each request reports its end separately. The spinner stops, and both flags
-                // reset, once both requests have ended, whether or not they delivered data.
+                // Each request reports its end separately. The spinner stops once both requests
+                // have ended, whether or not they delivered data.
                 loadingEndCount++;
                 if (loadingEndCount >= 2) {
                     refreshlayout.finishRefresh();
-                    userInfoFresh = false;
-                    followFansFeedsFresh = false;
                     loadingEndCount = 0;
                 }
             }
@@ -315,11 +307,9 @@ public class MineFragment extends MyBaseFragment {
     }
 
     /**
-     * These flags are set by the two data observers and cleared once the refresh finishes. Both
-     * start false. The refresh finishes once both requests have reported their end.
+     * Loading ends reported since the refresh began: the profile and the counts request each
+     * report one, and the refresh finishes at two.
      */
-    boolean userInfoFresh = false;
-    boolean followFansFeedsFresh = false;
     private int loadingEndCount = 0;
 
 }
