@@ -56,15 +56,11 @@ public class CompanyOneKineRvAdapter extends RecyclerView.Adapter{
         // Position 0 starts selected. Other positions are reset on bind, so a recycled
         // holder that was highlighted loses its look when it shows another item.
         if(position==selectedPosition){
-            buyHolder.tv_onekind.setTextColor(AppContextUtil.appContex.getResources().getColor(R.color.orange_FD6900));
-            buyHolder.itemView.setBackgroundColor(AppContextUtil.appContex.getResources().getColor(R.color.white));
-            buyHolder.v_flag.setVisibility(View.VISIBLE);
+            drawKind(buyHolder, true);
             // Each bind of the selected position records the holder that now shows it.
             lastHolder=buyHolder;
         } else {
-            buyHolder.tv_onekind.setTextColor(AppContextUtil.appContex.getResources().getColor(R.color.black_666666));
-            buyHolder.itemView.setBackgroundColor(AppContextUtil.appContex.getResources().getColor(R.color.gray_F9F9F9));
-            buyHolder.v_flag.setVisibility(View.INVISIBLE);
+            drawKind(buyHolder, false);
             if(lastHolder==buyHolder){
                 lastHolder=null;
             }
@@ -74,13 +70,9 @@ public class CompanyOneKineRvAdapter extends RecyclerView.Adapter{
             public void onClick(View view) {
                 // reset the previously selected item before highlighting this one
                 if(lastHolder!=null){
-                    lastHolder.tv_onekind.setTextColor(AppContextUtil.appContex.getResources().getColor(R.color.black_666666));
-                    lastHolder.itemView.setBackgroundColor(AppContextUtil.appContex.getResources().getColor(R.color.gray_F9F9F9));
-                    lastHolder.v_flag.setVisibility(View.INVISIBLE);
+                    drawKind(lastHolder, false);
                 }
-                buyHolder.tv_onekind.setTextColor(AppContextUtil.appContex.getResources().getColor(R.color.orange_FD6900));
-                buyHolder.itemView.setBackgroundColor(AppContextUtil.appContex.getResources().getColor(R.color.white));
-                buyHolder.v_flag.setVisibility(View.VISIBLE);
+                drawKind(buyHolder, true);
                 // Updated before the callback runs, so the listener sees the new selection already
                 // in place.
                 lastHolder=buyHolder;
@@ -90,6 +82,13 @@ public class CompanyOneKineRvAdapter extends RecyclerView.Adapter{
                 }
             }
         });
+    }
+
+    /** Orange text on white with the flag for the selected kind, grey text on grey for the others. */
+    private void drawKind(BuyHolder holder, boolean selected) {
+        holder.tv_onekind.setTextColor(AppContextUtil.appContex.getResources().getColor(selected ? R.color.orange_FD6900 : R.color.black_666666));
+        holder.itemView.setBackgroundColor(AppContextUtil.appContex.getResources().getColor(selected ? R.color.white : R.color.gray_F9F9F9));
+        holder.v_flag.setVisibility(selected ? View.VISIBLE : View.INVISIBLE);
     }
 
     @Override

@@ -61,12 +61,10 @@ public class CompanySearchTabRvAdapter extends RecyclerView.Adapter {
         // The selected row (the first one until a tap) is highlighted and recorded as lastHolder,
         // so the next tap elsewhere clears it. Other rows are drawn grey.
         if (position==selectedPosition){
-            buyHolder.tv_tab.setTextColor(AppContextUtil.appContex.getResources().getColor(R.color.orange_FD6900));
-            buyHolder.tv_tab.setBackground(AppContextUtil.appContex.getResources().getDrawable(R.drawable.bg_rectangle_pinkef6f0_all12dp));
+            drawTab(buyHolder, true);
             lastHolder = buyHolder;
         } else {
-            buyHolder.tv_tab.setTextColor(AppContextUtil.appContex.getResources().getColor(R.color.black_666666));
-            buyHolder.tv_tab.setBackground(AppContextUtil.appContex.getResources().getDrawable(R.drawable.bg_rectangle_grayeee_12dp));
+            drawTab(buyHolder, false);
         }
 
 
@@ -75,11 +73,9 @@ public class CompanySearchTabRvAdapter extends RecyclerView.Adapter {
             public void onClick(View v) {
                 // Stays null until a row is bound at position 0 or tapped.
                 if (lastHolder != null){
-                    lastHolder.tv_tab.setTextColor(AppContextUtil.appContex.getResources().getColor(R.color.black_666666));
-                    lastHolder.tv_tab.setBackground(AppContextUtil.appContex.getResources().getDrawable(R.drawable.bg_rectangle_grayeee_12dp));
+                    drawTab(lastHolder, false);
                 }
-                buyHolder.tv_tab.setTextColor(AppContextUtil.appContex.getResources().getColor(R.color.orange_FD6900));
-                buyHolder.tv_tab.setBackground(AppContextUtil.appContex.getResources().getDrawable(R.drawable.bg_rectangle_pinkef6f0_all12dp));
+                drawTab(buyHolder, true);
 
                 lastHolder = buyHolder;
                 selectedPosition = position;
@@ -89,6 +85,12 @@ public class CompanySearchTabRvAdapter extends RecyclerView.Adapter {
                 }
             }
         });
+    }
+
+    /** Orange text on pink for the selected tab, grey text on grey for the others. */
+    private void drawTab(BuyHolder holder, boolean selected) {
+        holder.tv_tab.setTextColor(AppContextUtil.appContex.getResources().getColor(selected ? R.color.orange_FD6900 : R.color.black_666666));
+        holder.tv_tab.setBackground(AppContextUtil.appContex.getResources().getDrawable(selected ? R.drawable.bg_rectangle_pinkef6f0_all12dp : R.drawable.bg_rectangle_grayeee_12dp));
     }
 
     @Override
