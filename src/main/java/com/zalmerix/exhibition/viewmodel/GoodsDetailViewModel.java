@@ -29,22 +29,23 @@ public class GoodsDetailViewModel extends ViewModel {
         loadingCommand.execute(back -> back.onLoadingStart(true));
         // Both requests run at the same time; endLoad is called once, after both have finished.
         final AtomicInteger pending = new AtomicInteger(2);
+        final Runnable endOne = () -> {
+            if (pending.decrementAndGet() == 0) {
+                endLoad();
+            }
+        };
         goodsDetailRepository.getBannerList(new LoadDataCallBack<ArrayList<HomeBannerBean>>() {
             @Override
             public void loadSuccess(ArrayList<HomeBannerBean> data) {
                 // banner uses postValue and goodInfo uses setValue, so banner observers are
                 // notified on a later main-thread pass.
                 banner.postValue(data);
-                if (pending.decrementAndGet() == 0) {
-                    endLoad();
-                }
+                endOne.run();
             }
 
             @Override
             public void loadFailed(ArrayList<HomeBannerBean> data) {
-                if (pending.decrementAndGet() == 0) {
-                    endLoad();
-                }
+                endOne.run();
             }
         });
 
@@ -52,16 +53,12 @@ public class GoodsDetailViewModel extends ViewModel {
             @Override
             public void loadSuccess(String data) {
                 goodInfo.setValue(data);
-                if (pending.decrementAndGet() == 0) {
-                    endLoad();
-                }
+                endOne.run();
             }
 
             @Override
             public void loadFailed(String data) {
-                if (pending.decrementAndGet() == 0) {
-                    endLoad();
-                }
+                endOne.run();
             }
         });
     }

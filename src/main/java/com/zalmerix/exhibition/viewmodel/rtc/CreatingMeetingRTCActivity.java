@@ -655,13 +655,18 @@ public class CreatingMeetingRTCActivity extends AppCompatActivity implements Vie
         setResult(RESULT_OK);
     }
 
+    /** The owner's room id is the user id plus four trailing characters. */
+    private boolean isRoomOwner() {
+        return mRoomId.length() > 4 && SharedPreferencesUtils.INSTANCE.getID().equals(mRoomId.substring(0, mRoomId.length() - 4));
+    }
+
     @Override
     public void onBackPressed() {
         // Owner test: the room id is the user id plus four trailing characters. For example, user
         // "1234" with room "12340001" gives substring "1234", so the owner sends closeAll and
         // others send closeOne. The length check keeps substring in range.
         if (!TextUtils.isEmpty(mRoomId) && mRoomId.length() > 4 && WebSocketConnect.getInstance().mSocket != null) {
-            if (SharedPreferencesUtils.INSTANCE.getID().equals(mRoomId.substring(0, mRoomId.length() - 4))) {
+            if (isRoomOwner()) {
 
                 WebSocketConnect.getInstance().mSocket.send(Utils.objectToJson(new SocketBean(5, new SocketBean.Params(SharedPreferencesUtils.INSTANCE.getID(), "", mRoomId, "closeAll"), null)));
             } else {
@@ -716,7 +721,7 @@ public class CreatingMeetingRTCActivity extends AppCompatActivity implements Vie
                 mMLVBLiveRoom.sendRoomCustomMsg(String.valueOf(3), null, null);
                 if (!TextUtils.isEmpty(mRoomId)) {
                     // 创建者 销毁群，加入者 退出群
-                    if (mRoomId.length() > 4 && SharedPreferencesUtils.INSTANCE.getID().equals(mRoomId.substring(0, mRoomId.length() - 4))){
+                    if (isRoomOwner()){
                         ((MLVBLiveRoomImpl) mMLVBLiveRoom).mIMMessageMgr.destroyGroup(mRoomId, new IMMessageMgr.Callback() {
                             @Override
                             public void onSuccess(Object... args) {
@@ -818,7 +823,7 @@ public class CreatingMeetingRTCActivity extends AppCompatActivity implements Vie
         } else if (viewId == R.id.bt_hang_up) {
             // Same close and leave steps as onBackPressed, then the screen finishes.
             if (!TextUtils.isEmpty(mRoomId) && mRoomId.length() > 4 && WebSocketConnect.getInstance().mSocket != null) {
-                if (SharedPreferencesUtils.INSTANCE.getID().equals(mRoomId.substring(0, mRoomId.length() - 4))) {
+                if (isRoomOwner()) {
                     WebSocketConnect.getInstance().mSocket.send(Utils.objectToJson(new SocketBean(5, new SocketBean.Params(SharedPreferencesUtils.INSTANCE.getID(), "", mRoomId, "closeAll"), null)));
                 } else {
                     WebSocketConnect.getInstance().mSocket.send(Utils.objectToJson(new SocketBean(5, new SocketBean.Params(SharedPreferencesUtils.INSTANCE.getID(), "", mRoomId, "closeOne"), null)));
@@ -1153,7 +1158,7 @@ public class CreatingMeetingRTCActivity extends AppCompatActivity implements Vie
                     activity.exitRoom();
                     if (!TextUtils.isEmpty(mRoomId) && mRoomId.length() > 4) {
                         if (WebSocketConnect.getInstance().mSocket != null) {
-                            if (SharedPreferencesUtils.INSTANCE.getID().equals(mRoomId.substring(0, mRoomId.length() - 4))) {
+                            if (isRoomOwner()) {
                                 WebSocketConnect.getInstance().mSocket.send(Utils.objectToJson(new SocketBean(5, new SocketBean.Params(SharedPreferencesUtils.INSTANCE.getID(), "", mRoomId, "closeAll"), null)));
                             } else {
                                 WebSocketConnect.getInstance().mSocket.send(Utils.objectToJson(new SocketBean(5, new SocketBean.Params(SharedPreferencesUtils.INSTANCE.getID(), "", mRoomId, "closeOne"), null)));
