@@ -43,20 +43,24 @@ public class LoginRepository {
                             if (response.body() != null){
                                 MyLoginInfoBean myLoginInfoBean = response.body();
                                 loadDataCallBack.loadSuccess(myLoginInfoBean);
+                            } else {
+                                loadDataCallBack.loadFailed(null);
                             }
                         }
 
                         @Override
                         public void onFailure(Call<MyLoginInfoBean> call, Throwable t) {
-
+                            loadDataCallBack.loadFailed(null);
                         }
                     });
+                } else {
+                    loadDataCallBack.loadFailed(null);
                 }
             }
 
             @Override
             public void onFailure(Call<ServerTimeBean> call, Throwable t) {
-
+                loadDataCallBack.loadFailed(null);
             }
         });
     }
