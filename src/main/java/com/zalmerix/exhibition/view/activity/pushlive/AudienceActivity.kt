@@ -120,7 +120,7 @@ class AudienceActivity : BaseActivity(), View.OnClickListener, SuperPlayerView.O
     /**
      * 点赞计数，停止点击 1 秒后上报
      */
-    private var handler = Handler()
+    internal var handler = Handler()
     private var clickFollowingNumber = 0
     /**
      * Sends the accumulated tap count as one like report. It then zeroes the counter and upTime,
@@ -134,6 +134,9 @@ class AudienceActivity : BaseActivity(), View.OnClickListener, SuperPlayerView.O
             upTime = 0
         }
     }
+
+    /** Runs the live room setup again; a failed login posts it, and destroy removes it. */
+    internal val initLiveRoomRunnable = Runnable { internalInitializeLiveRoom() }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -856,6 +859,7 @@ class AudienceActivity : BaseActivity(), View.OnClickListener, SuperPlayerView.O
 
     override fun onDestroy() {
         super.onDestroy()
+        handler.removeCallbacks(initLiveRoomRunnable)
         if (!roomExited && mMLVBLiveRoom != null) {
             exitRoom()
         }

@@ -22,8 +22,8 @@ class InitLoginCallback(val parent: InitLiveRoomCallback) : IMLVBLiveRoomListene
             parent.activity.getString(R.string.mlvb_retry),
             Toast.LENGTH_SHORT
         ).show()
-        // Every login failure retries the whole setup without limit or delay.
-        parent.activity.internalInitializeLiveRoom()
+        // A failed login retries the whole setup after a pause, not at once.
+        parent.activity.handler.postDelayed(parent.activity.initLiveRoomRunnable, 3000)
     }
 
     override fun onSuccess() {
