@@ -11,10 +11,10 @@ import com.zalmerix.exhibition.viewmodel.utils.SharedPreferencesUtils
 import okhttp3.Request
 
 class InitLiveRoomCallback(val activity: AudienceActivity) : OkHttpUtil.ResultCallback<IMConfig>() {
-    override fun onError(request: Request, e: Exception) {}
     /**
-     * Failure to fetch the config is silent, so login is never attempted.
+     * A failed config request is shown and retried as a failed login is.
      */
+    override fun onError(request: Request, e: Exception) = InitLoginCallback(this).onError(-1, e.toString())
     override fun onResponse(response: IMConfig) {
         val info = LoginInfo()
         info.sdkAppID = response.info.appid

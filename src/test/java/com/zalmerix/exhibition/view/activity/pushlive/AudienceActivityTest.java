@@ -1,6 +1,7 @@
 package com.zalmerix.exhibition.view.activity.pushlive;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -53,6 +54,7 @@ import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -241,6 +243,25 @@ public class AudienceActivityTest extends AppTestBase {
         signIn("1001", "张三");
         watchLive();
         assertEquals(Api.HOST + "live/5001.flv", Anchor.playing());
+    }
+
+    @Test
+    public void withoutNetworkTheRoomSaysSoAndSignsInAgainAfterAPause() {
+        signIn("1001", "张三");
+        Intent live = openFromShell("5001");
+        String host = Api.HOST;
+        Api.setHost("http://127.0.0.1:1/");
+        AudienceActivity a;
+        try {
+            a = start(AudienceActivity.class, live);
+        } finally {
+            Api.setHost(host);
+        }
+        waitFor(() -> a.getString(R.string.mlvb_retry).equals(ShadowToast.getTextOfLatestToast()));
+        assertNotEquals(a.getString(R.string.mlvb_phone_live), a.getTitle().toString());
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        waitFor(() -> a.getString(R.string.mlvb_phone_live).equals(a.getTitle().toString()));
     }
 
     @Test
