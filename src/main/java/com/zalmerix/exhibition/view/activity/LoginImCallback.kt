@@ -42,8 +42,8 @@ internal class LoginImCallback(private val activity: MainActivity) : OkHttpUtil.
             }
 
             override fun onError(errCode: Int, errInfo: String) {
-                //im登录失败
-                activity.loginIm()
+                //im登录失败, retried after a pause
+                activity.window.decorView.postDelayed(activity.loginImRunnable, 3000)
             }
         })
     }

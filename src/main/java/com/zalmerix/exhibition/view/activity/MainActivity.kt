@@ -168,6 +168,9 @@ class MainActivity : BaseActivity(), EchoWebSocketListener.SocketMsgListener {
         OkHttpUtil.getDataAsync(Api.CHECK_VERSION + "&version=" + Utils.getVersionInfo().versionName, VersionCheckCallback(this, isToast))
     }
 
+    /** Signs in to IM again; a failed sign-in posts it, and destroy removes it. */
+    internal val loginImRunnable = Runnable { loginIm() }
+
     fun loginIm() {
         val uid = SharedPreferencesUtils.ID
         OkHttpUtil.getDataAsync(Api.GET_IM_CONFIG + "&user_id=" + (if (uid.isEmpty()) "-1" else uid) + "&hash_id=0", LoginImCallback(this))
@@ -270,6 +273,7 @@ class MainActivity : BaseActivity(), EchoWebSocketListener.SocketMsgListener {
     override fun onDestroy() {
         EventBus.getDefault().unregister(this)
         timer?.cancel()
+        window.decorView.removeCallbacks(loginImRunnable)
         WebSocketConnect.getInstance().listener.removeSocketMsgListener(MainActivity::class.java.name)
         findViewById<WebView>(R.id.webview).destroy()
         super.onDestroy()

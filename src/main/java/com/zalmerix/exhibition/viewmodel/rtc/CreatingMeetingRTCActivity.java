@@ -328,11 +328,11 @@ public class CreatingMeetingRTCActivity extends AppCompatActivity implements Vie
                             return;
                         }
                         // Login failed: show the error as the title, toast a retry notice, and
-                        // start the whole fetch-and-login again with no delay. The retry repeats
-                        // until login succeeds or the activity is finishing.
+                        // start the whole fetch-and-login again after a pause. The retry repeats
+                        // until login succeeds or the activity is finishing; onDestroy removes it.
                         setTitle(errInfo);
                         Toast.makeText(CreatingMeetingRTCActivity.this, getString(R.string.mlvb_retry), Toast.LENGTH_SHORT).show();
-                        internalInitializeMeeting();
+                        handler.postDelayed(CreatingMeetingRTCActivity.this::internalInitializeMeeting, 3000);
                     }
 
                     @Override
