@@ -24,7 +24,6 @@ public class CalenderVpAdapter extends PagerAdapter {
 
     private OnMeasuredHeightListener onMeasuredHeightListener;
     private OnItemClickListener onItemClickListener;
-    private int nowPositon;
     /**
      * Passed to every page's calendar adapter and to the height callback; 1 is the starting value.
      */
@@ -44,9 +43,6 @@ public class CalenderVpAdapter extends PagerAdapter {
 
     @Override
     public Object instantiateItem(@NonNull ViewGroup container, final int position) {
-        // Remembers the most recently built page so getItemPosition can force only that page to be
-        // rebuilt.
-        nowPositon = position;
         View view = View.inflate(context, R.layout.layout_order_calendar, null);
         view.setTag(position);
 
@@ -94,14 +90,9 @@ public class CalenderVpAdapter extends PagerAdapter {
 
     @Override
     public int getItemPosition(@NonNull Object object) {
-        // The tag set in instantiateItem is the page position; returning POSITION_NONE for the
-        // latest page makes notifyDataSetChanged rebuild it with the new hide value, while the
-        // others stay as they are.
-        if ((int) ((View) object).getTag() == nowPositon) {
-            return POSITION_NONE;
-        } else {
-            return POSITION_UNCHANGED;
-        }
+        // POSITION_NONE for every built page makes notifyDataSetChanged rebuild the shown page and
+        // its neighbours with the new weeks and hide value.
+        return POSITION_NONE;
     }
 
     /**

@@ -72,14 +72,18 @@ public class OrderHomeFragmentTest extends AppTestBase {
         assertEquals(offset + now.getActualMaximum(Calendar.DAY_OF_MONTH), month.getAdapter().getItemCount());
         assertEquals("1", ((TextView) month.getChildAt(offset).findViewById(R.id.tv_days)).getText().toString());
 
-        // folding leaves one row of days
+        // folding leaves one row of days on the shown month, which is built again
         pause(600);
         root.findViewById(R.id.ll_up).performClick();
         pause(100);
+        month = pager.findViewWithTag(12).findViewById(R.id.rv_calendar);
+        assertEquals(7, month.getAdapter().getItemCount());
         assertEquals(month.getChildAt(0).getHeight(), pager.getHeight());
         pause(600);
         root.findViewById(R.id.ll_up).performClick();
         pause(600);
+        month = pager.findViewWithTag(12).findViewById(R.id.rv_calendar);
+        assertEquals(offset + now.getActualMaximum(Calendar.DAY_OF_MONTH), month.getAdapter().getItemCount());
 
         // a day without a meeting flag empties the list; nothing in the app flags days, so the test flags one
         int day = now.get(Calendar.DAY_OF_MONTH) == 1 ? 2 : 1;
