@@ -27,18 +27,17 @@ public class OrderFrgViewModel extends ViewModel {
     }
 
     public void getCalender() {
-        // No matching loading end is sent on success or failure, so observers must end loading
-        // when calender changes.
         loadingCommand.execute(back -> back.onLoadingStart(true));
         orderFrgRepository.getCalender(new LoadDataCallBack<TreeMap<Integer, CalenderDaysWeekBean>>() {
             @Override
             public void loadSuccess(TreeMap<Integer, CalenderDaysWeekBean> bean) {
                 calender.setValue(bean);
+                loadingCommand.execute(back -> back.onLoadingEnd(true));
             }
 
             @Override
             public void loadFailed(TreeMap<Integer, CalenderDaysWeekBean> bean) {
-
+                loadingCommand.execute(back -> back.onLoadingEnd(true));
             }
         });
     }
