@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -28,6 +29,9 @@ import com.zalmerix.exhibition.viewmodel.OrderFrgViewModel;
 import com.zalmerix.exhibition.viewmodel.interfaces.OnItemClickListener;
 import com.zalmerix.exhibition.viewmodel.utils.SharedPreferencesUtils;
 import com.zalmerix.exhibition.viewmodel.utils.Utils;
+
+import java.util.ArrayList;
+import java.util.TreeMap;
 
 /**
  * Variant of the order home screen with a RecyclerView calendar instead of a pager. It has no
@@ -71,7 +75,7 @@ public class _OrderHomeFragment extends MyBaseFragment {
     protected void initView() {
         // Pushes the title bar below the status bar by setting its top margin to the status bar
         // height.
-        LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) clTitle.getLayoutParams();
+        ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) clTitle.getLayoutParams();
         params.topMargin = Utils.getStatusBarHeight(mContext);
         refreshlayout.setRefreshHeader(new MaterialHeader(mContext));
         rvWeek.setNestedScrollingEnabled(false);
@@ -152,8 +156,18 @@ public class _OrderHomeFragment extends MyBaseFragment {
 
     @Override
     protected void observeViewModel() {
-        // Only the ViewModel is created here. No LiveData is observed in this class.
         orderFrgViewModel = new ViewModelProvider(this).get(OrderFrgViewModel.class);
+        orderFrgViewModel.calender.observe(this, new Observer<TreeMap<Integer, CalenderDaysWeekBean>>() {
+            @Override
+            public void onChanged(TreeMap<Integer, CalenderDaysWeekBean> calenderTreeMap) {
+                // Like the pager screen, shows the 13th month in key order, the current one; hideDown
+                // keeps the folded state and refreshes the grid.
+                CalenderDaysWeekBean calenderDaysWeekBean = new ArrayList<>(calenderTreeMap.values()).get(12);
+                setTvTitle(calenderDaysWeekBean);
+                orderCalenderRvAdapter.setDatas(calenderDaysWeekBean);
+                orderCalenderRvAdapter.hideDown(isAllCalender ? 1 : 0);
+            }
+        });
     }
 
     @Override
