@@ -16,6 +16,10 @@ public class BaseRefreshBean {
         this.refresh = refresh;
     }
 
+    public int getListType() {
+        return listType;
+    }
+
     public void setListType(int listType) {
         this.listType = listType;
     }

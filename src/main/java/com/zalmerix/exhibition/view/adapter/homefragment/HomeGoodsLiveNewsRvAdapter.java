@@ -189,11 +189,11 @@ public class HomeGoodsLiveNewsRvAdapter extends RecyclerView.Adapter {
 
     
     /**
-     * Appends a page to the list for the given type. It does not change this.type, so appending to
-     * a list other than the one shown only changes size. That list's new size is then used as the
-     * count for the list that is shown.
+     * Appends a page to the list for the given type. A page for a list other than the one shown is
+     * dropped: that list is replaced by setDatas before it is shown again.
      */
     public void addDatas(BaseRefreshBean allBean, int type){
+        if (type != this.type) return;
         switch (type) {
             case 0:
                 //商品类型

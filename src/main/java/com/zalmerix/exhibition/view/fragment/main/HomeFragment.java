@@ -419,7 +419,7 @@ public class HomeFragment extends MyBaseFragment implements View.OnClickListener
                     return;
                 }
                 listType = tab.getPosition();
-                // The activity holds the list type that the goodsLiveNews observer reads. Both
+                // The activity holds the list type that onPause restores this field from. Both
                 // fields must be updated together.
                 homeActivity.listType = listType;
 
@@ -635,9 +635,9 @@ public class HomeFragment extends MyBaseFragment implements View.OnClickListener
             @Override
             public void onChanged(BaseRefreshBean homeListBean) {
                 BaseRefreshBean homeListBean2 = new BaseRefreshBean();
-                // The type is read from the activity, not this field, because a tab switch can
-                // change listType before the answer for the older type arrives.
-                listType = homeActivity.listType;
+                // The type is the one the answer was requested for, not the selected tab's, because
+                // a tab switch can change listType before the answer for the older type arrives.
+                int listType = homeListBean.getListType();
                 // A type outside 0 to 2 leaves homeListBean2 as an empty bean.
                 switch (listType) {
                     case 0:

@@ -8,6 +8,8 @@ import android.widget.RadioButton;
 
 import java.lang.reflect.Field;
 
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
@@ -23,6 +25,7 @@ import com.zalmerix.exhibition.view.activity.homeactivity.NewsAndPolicyActivity;
 import com.zalmerix.exhibition.view.activity.homeactivity.PurchaseReleaseActivity;
 import com.zalmerix.exhibition.view.activity.homeactivity.exhibitondetail.ExhibitionDetailActivity;
 import com.zalmerix.exhibition.view.activity.pushlive.AudienceActivity;
+import com.zalmerix.exhibition.viewmodel.HomeFrgViewModel;
 import com.zalmerix.exhibition.viewmodel.utils.SharedPreferencesUtils;
 
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
@@ -61,6 +64,27 @@ public class HomeFragmentTest extends AppTestBase {
         assertEquals(AudienceActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
         tabs.getTabAt(2).select();
         waitFor(() -> list.getAdapter().getItemViewType(0) == 2 && list.getAdapter().getItemCount() == 5);
+    }
+
+    @Test
+    public void goodsPageAnsweredAfterSwitchingToLiveKeepsTheLiveRows() {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        RecyclerView list = home.findViewById(R.id.rv_homegoods);
+        waitFor(() -> list.getAdapter().getItemCount() == 10);
+        TabLayout tabs = home.findViewById(R.id.tablayout_goods);
+        waitFor(() -> tabs.getTabCount() == 3);
+        tabs.getTabAt(1).select();
+        waitFor(() -> list.getAdapter().getItemViewType(0) == 1 && list.getChildCount() == 3);
+        HomeFragment fragment = null;
+        for (Fragment f : home.getSupportFragmentManager().getFragments()) {
+            if (f instanceof HomeFragment) fragment = (HomeFragment) f;
+        }
+        // The answer to a goods load-more made before the switch arrives now.
+        HomeFrgViewModel model = new ViewModelProvider(fragment).get(HomeFrgViewModel.class);
+        model.getGoodsLiveNews(false, 2, 0);
+        waitFor(() -> !model.goodsLiveNews.getValue().isRefresh());
+        assertEquals(3, list.getAdapter().getItemCount());
+        assertEquals(3, list.getChildCount());
     }
 
     /** The pull-up gesture's end: the layout has no footer here, so its listener is called as the gesture would. */
