@@ -50,6 +50,14 @@ public class ReceivedPraiseRvAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         MyHolder myHolder = (MyHolder) holder;
+        myHolder.itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (onItemClickListener != null) {
+                    onItemClickListener.OnItemClick(position);
+                }
+            }
+        });
         // A null entry leaves the recycled row showing whatever it last displayed.
         PraiseNumberMsgBean.FeedBean bean = data.get(position);
         if (bean == null) {
