@@ -1,6 +1,7 @@
 package com.zalmerix.exhibition.view.widget;
 
 import android.app.Activity;
+import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
@@ -49,7 +50,7 @@ import java.util.List;
  * an AppCompatActivity, because initView casts it for the adapter.
  */
 public class DynamicAllCommentsDialog extends DialogFragment {
-    private final Activity context;
+    private Activity context;
     @BindView(R.id.ll_back)
     LinearLayout llBack;
     @BindView(R.id.tv_title)
@@ -90,13 +91,26 @@ public class DynamicAllCommentsDialog extends DialogFragment {
     private DialogAllCommentsRvAdapter dialogAllCommentsRvAdapter;
     private CommentReplybean data;
 
+    public DynamicAllCommentsDialog() {
+    }
+
     /**
-     * Both values are kept only in fields and not in the arguments Bundle, so a dialog recreated
-     * by the system through a no-argument path would have neither.
+     * The cid is also kept in the arguments Bundle, so a dialog recreated by the system through
+     * the no-argument constructor takes it and its Activity back in onAttach.
      */
     public DynamicAllCommentsDialog(Activity context, String cid) {
         this.context = context;
         this.cid = cid;
+        Bundle args = new Bundle();
+        args.putString("cid", cid);
+        setArguments(args);
+    }
+
+    @Override
+    public void onAttach(@NonNull Context context) {
+        super.onAttach(context);
+        this.context = requireActivity();
+        cid = requireArguments().getString("cid");
     }
 
     @Override

@@ -22,6 +22,7 @@ import com.zalmerix.exhibition.view.widget.DynamicAllCommentsDialog;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.Map;
 
@@ -67,6 +68,24 @@ public class DynamicDetailActivityTest extends AppTestBase {
         assertEquals(R.mipmap.ic_like_dynamic,
                 shadowOf(((ImageView) sheet.findViewById(R.id.iv_like)).getDrawable()).getCreatedFromResId());
         assertTrue(liked("7001", "1002"));
+    }
+
+    @Test
+    public void theRepliesSheetComesBackAfterARotation() {
+        TestScreens.login("wangwu", "abc123");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DynamicDetailActivity.class).putExtra("fid", "6001");
+        ActivityController<DynamicDetailActivity> c = Robolectric.buildActivity(DynamicDetailActivity.class, intent).setup();
+        RecyclerView comments = c.get().findViewById(R.id.rv_list);
+        waitFor(() -> comments.getAdapter().getItemCount() == 2);
+        row(comments, 0).performClick();
+        waitFor(() -> dialog(c.get()) != null && dialog(c.get()).getView() != null);
+
+        c.recreate();
+        DynamicDetailActivity detail = c.get();
+        waitFor(() -> dialog(detail) != null && dialog(detail).getView() != null);
+        View sheet = dialog(detail).getView();
+        waitFor(() -> text(sheet, R.id.tv_title).equals("1条回复"));
+        assertEquals("在一号馆A1-101。", text(row(sheet.findViewById(R.id.rv_list), 0), R.id.tv_text));
     }
 
     private static DynamicAllCommentsDialog dialog(DynamicDetailActivity detail) {
