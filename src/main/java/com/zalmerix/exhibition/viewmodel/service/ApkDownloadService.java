@@ -8,7 +8,6 @@ import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.BitmapFactory;
-import android.net.Uri;
 import android.os.Build;
 import android.os.Environment;
 import android.os.IBinder;
@@ -16,6 +15,7 @@ import android.os.IBinder;
 import androidx.core.app.NotificationCompat;
 
 import com.zalmerix.exhibition.R;
+import com.zalmerix.exhibition.utils.PhoneUtilsKt;
 import com.zalmerix.exhibition.viewmodel.liveroom.roomutil.http.OkHttpUtil;
 import com.zalmerix.exhibition.viewmodel.utils.LogUtil;
 import com.zalmerix.exhibition.viewmodel.utils.ToastUtils;
@@ -90,8 +90,8 @@ public class ApkDownloadService extends Service {
     private PendingIntent getInstallIntent() {
         File file = new File(destFileDir, destFileName);
         Intent intent = new Intent(Intent.ACTION_VIEW);
-        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        intent.setDataAndType(Uri.parse("file://" + file.getAbsolutePath()), "application/vnd.android.package-archive");
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        intent.setDataAndType(PhoneUtilsKt.getUri(this, getPackageName() + ".fileprovider", file), "application/vnd.android.package-archive");
         PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent,
                 PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         return pendingIntent;

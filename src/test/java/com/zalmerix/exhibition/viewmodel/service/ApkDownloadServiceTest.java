@@ -30,7 +30,7 @@ public class ApkDownloadServiceTest extends AppTestBase {
     }
 
     @Test
-    public void downloadsTheApkWithNotificationsAndStops() {
+    public void downloadsTheApkWithNotificationsAndStops() throws Exception {
         String url = BackendServer.store().url("files/exhibition-release.apk");
         ServiceController<ApkDownloadService> c = Robolectric.buildService(ApkDownloadService.class,
                 new Intent().putExtra("apkUrl", url)).create().startCommand(0, 1);
@@ -42,8 +42,12 @@ public class ApkDownloadServiceTest extends AppTestBase {
         assertTrue(shadowOf(c.get()).isStoppedBySelf());
         File apk = new File(Environment.getExternalStorageDirectory(), "eovoboDownLoad/exhibition-release.apk");
         assertTrue(apk.length() > 0);
-        // Its install tap opens the file the download wrote.
-        assertEquals(apk.getAbsolutePath(), shadowOf(shadowOf(nm).getNotification(0).contentIntent).getSavedIntent().getData().getPath());
+        // Its install tap hands the installer the file the download wrote, through the app's file provider.
+        Intent install = shadowOf(shadowOf(nm).getNotification(0).contentIntent).getSavedIntent();
+        assertEquals("content", install.getData().getScheme());
+        assertTrue((install.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+        assertEquals(apk.length(), RuntimeEnvironment.getApplication().getContentResolver()
+                .openFileDescriptor(install.getData(), "r").getStatSize());
 
         // A broken address ends with the failure notice.
         Robolectric.buildService(ApkDownloadService.class,
