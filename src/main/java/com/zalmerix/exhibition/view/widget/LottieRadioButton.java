@@ -87,7 +87,7 @@ public class LottieRadioButton extends LinearLayout implements Checkable {
         mTextColor = ColorStateList.valueOf(Color.BLACK);
         readAppearance(context, a, false);
         // Must run after readAppearance, which fills the raw pixel values, and before initView,
-        // which builds layout params from the converted values.
+        // which sets the converted text size.
         converPxToDp();
         initView();
     }
@@ -279,17 +279,9 @@ public class LottieRadioButton extends LinearLayout implements Checkable {
     }
 
     private void converPxToDp() {
+        // Only the text size is converted, as setTextSize takes scaled units; the widths and
+        // heights stay in pixels for the layout params.
         mTextSize = px2dp(mTextSize);
-        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT and must pass through unchanged. Converting
-        // -2 at density 2.0 would give (int)(-1 + 0.5) = 0.
-        if (mTextViewWidth != -1 && mTextViewWidth != -2) {
-            mTextViewWidth = px2dp(mTextViewWidth);
-        }
-        if (mTextViewHeight != -1 && mTextViewHeight != -2) {
-            mTextViewHeight = px2dp(mTextViewHeight);
-        }
-        mLottieWidth = px2dp(mLottieWidth);
-        mLottieHeight = px2dp(mLottieHeight);
     }
 
 

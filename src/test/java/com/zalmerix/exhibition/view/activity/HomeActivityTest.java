@@ -9,6 +9,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.os.Looper;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.RadioButton;
 
@@ -29,6 +32,7 @@ import com.zalmerix.exhibition.viewmodel.utils.SharedPreferencesUtils;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -117,5 +121,15 @@ public class HomeActivityTest extends AppTestBase {
         SharedPreferencesUtils.INSTANCE.setID("1002");
         c.pause().resume();
         waitFor(() -> "1002".equals(V2TIMManager.getInstance().getLoginUser()));
+    }
+
+    @Test
+    public void lottieTabsKeepTheirSizesOnADenseScreen() {
+        // The second main screen's tab bar, laid out at density 2, where 24dp is 48 pixels.
+        RuntimeEnvironment.setQualifiers("xhdpi");
+        View screen = LayoutInflater.from(RuntimeEnvironment.getApplication()).inflate(R.layout.activity_home_, null);
+        ViewGroup tab = screen.findViewById(R.id.rb_home);
+        assertEquals(48, tab.getChildAt(0).getLayoutParams().width);
+        assertEquals(48, tab.getChildAt(0).getLayoutParams().height);
     }
 }
