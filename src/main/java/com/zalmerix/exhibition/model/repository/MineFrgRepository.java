@@ -202,13 +202,14 @@ public class MineFrgRepository {
      */
     public void getHistoryList(final boolean refresh, int index, final LoadDataCallBack<HistoryListBean> loadDataCallBack){
         String TOKEN = SharedPreferencesUtils.INSTANCE.getTOKEN();
-        // Sends only the fixed page size 20 and the token.
-        Call<HistoryListBean> call = RetrofitManager.getInstance().create(MineApi.class).getHistoryList(20,TOKEN);
+        Call<HistoryListBean> call = RetrofitManager.getInstance().create(MineApi.class).getHistoryList(index,20,TOKEN);
         call.enqueue(new Callback<HistoryListBean>() {
             @Override
             public void onResponse(Call<HistoryListBean> call, Response<HistoryListBean> response) {
                 if (response.body() != null){
-                    loadDataCallBack.loadSuccess(response.body());
+                    HistoryListBean bean = response.body();
+                    bean.setRefresh(refresh);
+                    loadDataCallBack.loadSuccess(bean);
                 }
             }
 

@@ -78,13 +78,10 @@ public interface MineApi {
     @POST("/index.php?app=api%2Fuser%2FgetMySupply")
     public Call<RequestForPriceListBean> requestForPriceList(@Field("info[pageNum]") String pageNum, @Field("info[pageSize]") String pageSize, @Query("token") String token);
 
-    /**
-     * Only pageSize is sent, with no page number.
-     */
     @FormUrlEncoded
     @Headers({"Accept: application/json, text/plain, */*", "Content-Type: application/x-www-form-urlencoded"})
     @POST("/index.php?app=api%2Fuser%2FgetHistory")
-    public Call<HistoryListBean> getHistoryList(@Field("info[pageSize]") int pageSize, @Query("token") String token);
+    public Call<HistoryListBean> getHistoryList(@Field("info[pageNum]") int pageNum, @Field("info[pageSize]") int pageSize, @Query("token") String token);
 
     /**
      * Each array element is sent as its own "info[goods_id][]" field, so the server gets a list.

@@ -1,8 +1,10 @@
 package com.zalmerix.exhibition.model.bean.minefragment;
 
+import com.zalmerix.exhibition.model.bean.homefragment.BaseRefreshBean;
+
 import java.util.List;
 
-public class HistoryListBean {
+public class HistoryListBean extends BaseRefreshBean {
     private ResultBean result;
 
     public ResultBean getResult() {

@@ -90,9 +90,8 @@ public class HistoryMineActivity extends MyBaseActivity {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 page++;
-                // Passes true like refresh, so any page loaded here would replace the list instead
-                // of appending.
-                mineFrgViewModel.getHistoryList(true, page);
+                // Passes false, so the page loaded here is appended to the list.
+                mineFrgViewModel.getHistoryList(false, page);
             }
 
             @Override
@@ -112,8 +111,13 @@ public class HistoryMineActivity extends MyBaseActivity {
             @Override
             public void onChanged(HistoryListBean historyListBean) {
                 HistoryListBean.ResultBean resultBean = historyListBean.getResult();
-                // The adapter gets the result even when it is null, before the null check below.
-                historyListRvAdapter.setDatas(resultBean);
+                // A refresh hands the adapter the result even when it is null, before the null
+                // check below; a later page is appended only when it has a list.
+                if (historyListBean.isRefresh()) {
+                    historyListRvAdapter.setDatas(resultBean);
+                } else if (resultBean != null && resultBean.getList() != null) {
+                    historyListRvAdapter.addDatas(resultBean);
+                }
                 if (resultBean == null || resultBean.getList() == null) {
                     // A null result or a null list marks the end of data; the refresh is finished
                     // either way.

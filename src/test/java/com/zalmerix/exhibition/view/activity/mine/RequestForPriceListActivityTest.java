@@ -12,6 +12,7 @@ import com.zalmerix.exhibition.AppTestBase;
 import com.zalmerix.exhibition.R;
 import com.zalmerix.exhibition.TestScreens;
 import com.zalmerix.exhibition.server.BackendServer;
+import com.zalmerix.exhibition.view.activity.homeactivity.OrderHistoryListActivityTest;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -50,5 +51,27 @@ public class RequestForPriceListActivityTest extends AppTestBase {
         waitFor(() -> seen.getAdapter().getItemCount() == 2);
         assertEquals("数控车床", ((TextView) row(seen, 0).findViewById(R.id.tv_name)).getText().toString());
         assertEquals("3", ((TextView) row(seen, 1).findViewById(R.id.tv_num)).getText().toString());
+    }
+
+    @Test
+    public void historyLoadsItsSecondPageBelowTheFirst() {
+        // lisi has seen 21 goods: a page of 20 and a page of one.
+        for (int i = 10; i <= 30; i++) {
+            Map<String, Object> h = new HashMap<>();
+            h.put("user_id", "1002");
+            h.put("title", "展品" + i);
+            h.put("time", "2024-01-" + i + " 08:00:00");
+            h.put("accessNum", "1");
+            BackendServer.store().table("history").add(h);
+        }
+        TestScreens.login("lisi", "654321");
+        HistoryMineActivity history = Robolectric.buildActivity(HistoryMineActivity.class).setup().get();
+        RecyclerView seen = history.findViewById(R.id.rv_list);
+        waitFor(() -> seen.getAdapter().getItemCount() == 20);
+        TestScreens.settle(history);
+        OrderHistoryListActivityTest.loadMore(history.findViewById(R.id.refreshlayout));
+        waitFor(() -> seen.getAdapter().getItemCount() == 21);
+        assertEquals("展品30", ((TextView) row(seen, 0).findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("展品10", ((TextView) row(seen, 20).findViewById(R.id.tv_name)).getText().toString());
     }
 }
