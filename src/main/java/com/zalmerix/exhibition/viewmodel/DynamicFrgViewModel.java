@@ -54,7 +54,7 @@ public class DynamicFrgViewModel extends ViewModel {
 
             @Override
             public void loadFailed(DynamicListBean data) {
-
+                loadingCommand.execute(back -> back.onLoadingEnd(isRefresh));
             }
         });
     }

@@ -35,7 +35,7 @@ public class ExplosiveGoodsViewModel extends ViewModel {
 
             @Override
             public void loadFailed(HomeGoodsListBean data) {
-
+                loadingCommand.execute(back -> back.onLoadingEnd(isRefresh));
             }
         });
     }

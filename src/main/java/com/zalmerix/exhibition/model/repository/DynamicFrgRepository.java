@@ -42,7 +42,7 @@ public class DynamicFrgRepository {
 
                     @Override
                     public void onFailure(Call<DynamicListBean> call, Throwable t) {
-
+                        loadDataCallBack.loadFailed(null);
                     }
                 });
 

@@ -29,7 +29,7 @@ public class ExplosiveGoodsRepository {
 
             @Override
             public void onFailure(Call<HomeGoodsListBean> call, Throwable t) {
-
+                loadDataCallBack.loadFailed(null);
             }
         });
     }

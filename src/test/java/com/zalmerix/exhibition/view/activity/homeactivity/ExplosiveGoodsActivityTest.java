@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.SystemClock;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -14,6 +15,7 @@ import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.youth.banner.Banner;
 import com.zalmerix.exhibition.AppTestBase;
 import com.zalmerix.exhibition.R;
+import com.zalmerix.exhibition.model.global.Api;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -46,5 +48,20 @@ public class ExplosiveGoodsActivityTest extends AppTestBase {
         waitFor(() -> "Sample Trading Company".equals(((TextView) d.findViewById(R.id.tv_goodname)).getText().toString())
                 && detailRefresh.getState() == RefreshState.None);
         assertEquals(7, ((Banner<?, ?>) d.findViewById(R.id.banner)).getRealCount());
+    }
+
+    @Test
+    public void aLoadWithoutNetworkEndsTheRefresh() {
+        String host = Api.HOST;
+        long start = SystemClock.uptimeMillis();
+        Api.setHost("http://127.0.0.1:1/");
+        try {
+            ExplosiveGoodsActivity a = Robolectric.buildActivity(ExplosiveGoodsActivity.class).setup().get();
+            SmartRefreshLayout refresh = a.findViewById(R.id.refreshlayout);
+            // A second on, the refresh that the failed request started has ended.
+            waitFor(() -> SystemClock.uptimeMillis() > start + 1000 && refresh.getState() == RefreshState.None);
+        } finally {
+            Api.setHost(host);
+        }
     }
 }

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.SystemClock;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -19,6 +20,7 @@ import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.zalmerix.exhibition.AppTestBase;
 import com.zalmerix.exhibition.R;
 import com.zalmerix.exhibition.TestScreens;
+import com.zalmerix.exhibition.model.global.Api;
 import com.zalmerix.exhibition.server.BackendServer;
 import com.zalmerix.exhibition.view.activity.HomeActivity;
 import com.zalmerix.exhibition.view.activity.homeactivity.DynamicDetailActivity;
@@ -96,6 +98,24 @@ public class DynamicFragmentTest extends AppTestBase {
         DynamicDetailActivity detail = openDetailOfFirstPost();
         assertEquals(text(row(feed, 0), R.id.tv_text), text(detail.getWindow().getDecorView(), R.id.tv_text));
         assertEquals("张三", text(detail.getWindow().getDecorView(), R.id.tv_name));
+    }
+
+    @Test
+    public void aRefreshWithoutNetworkEnds() {
+        openFeeds();
+        SmartRefreshLayout refresh = page.findViewById(R.id.refreshlayout);
+        waitFor(() -> refresh.getState() == RefreshState.None);
+        String host = Api.HOST;
+        long start = SystemClock.uptimeMillis();
+        Api.setHost("http://127.0.0.1:1/");
+        try {
+            refresh.autoRefresh();
+            // A second on, the refresh that the failed request started has ended.
+            waitFor(() -> SystemClock.uptimeMillis() > start + 1000 && refresh.getState() == RefreshState.None);
+        } finally {
+            Api.setHost(host);
+        }
+        assertEquals(10, feed.getAdapter().getItemCount());
     }
 
     @Test
