@@ -12,7 +12,7 @@ import com.zalmerix.exhibition.viewmodel.interfaces.LoadingVmCallBack;
 
 /**
  * Holds the meeting history list, the past meeting detail and the upcoming meeting detail, plus a
- * loading channel that is signalled only after the history list loads.
+ * loading channel that is signalled only when the history list request ends.
  */
 public class AppointmentViewModel extends ViewModel {
     private AppointmentRepository appointmentRepository = new AppointmentRepository();
@@ -33,14 +33,13 @@ public class AppointmentViewModel extends ViewModel {
             public void loadSuccess(MeetingHistroyListBean data) {
                 meetingHistoryList.setValue(data);
                 // The list value is set before the loading-end command, so observers already have
-                // the data when loading ends. The end command always passes true, whatever refresh
-                // was.
-                loadingCommand.execute(back -> back.onLoadingEnd(true));
+                // the data when loading ends. The end command passes the request's refresh flag.
+                loadingCommand.execute(back -> back.onLoadingEnd(refresh));
             }
 
             @Override
             public void loadFailed(MeetingHistroyListBean data) {
-                loadingCommand.execute(back -> back.onLoadingEnd(true));
+                loadingCommand.execute(back -> back.onLoadingEnd(refresh));
             }
         });
     }

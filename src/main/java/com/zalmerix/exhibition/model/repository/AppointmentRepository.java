@@ -15,7 +15,8 @@ import retrofit2.Response;
 
 /**
  * Each method fetches one appointment view over Retrofit and hands the parsed body to the
- * callback; an empty body or a network failure never calls the callback.
+ * callback; an empty body never calls the callback, and a network failure calls it only for the
+ * history list.
  */
 public class AppointmentRepository {
 

@@ -24,6 +24,7 @@ import com.zalmerix.exhibition.model.bean.appointmentfragment.MeetingHistroyList
 import com.zalmerix.exhibition.view.activity.MyBaseActivity;
 import com.zalmerix.exhibition.view.adapter.homefragment.OrderHistoryListRvAdapter;
 import com.zalmerix.exhibition.viewmodel.AppointmentViewModel;
+import com.zalmerix.exhibition.viewmodel.interfaces.LoadingVmCallBack;
 import com.zalmerix.exhibition.viewmodel.utils.ChangeLanguageUtil;
 import com.zalmerix.exhibition.viewmodel.utils.LogUtil;
 import com.zalmerix.exhibition.viewmodel.utils.Utils;
@@ -157,7 +158,22 @@ public class OrderHistoryListActivity extends MyBaseActivity {
                 }
             }
         });
+        // The loading end also comes when the request fails, so the indicator it started stops.
+        appointmentViewModel.loadingCommand.observe(this, action -> action.exec(new LoadingVmCallBack() {
+            @Override
+            public void onLoadingStart(boolean refresh) {
 
+            }
+
+            @Override
+            public void onLoadingEnd(boolean refresh) {
+                if (refresh) {
+                    refreshlayout.finishRefresh();
+                } else {
+                    refreshlayout.finishLoadMore();
+                }
+            }
+        }));
     }
 
     @Override

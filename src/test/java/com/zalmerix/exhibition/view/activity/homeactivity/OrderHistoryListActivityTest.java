@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.SystemClock;
 import android.view.View;
 import android.widget.TextView;
 
@@ -17,6 +18,7 @@ import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.zalmerix.exhibition.AppTestBase;
 import com.zalmerix.exhibition.TestScreens;
 import com.zalmerix.exhibition.R;
+import com.zalmerix.exhibition.model.global.Api;
 import com.zalmerix.exhibition.server.BackendServer;
 
 import org.junit.Test;
@@ -93,6 +95,21 @@ public class OrderHistoryListActivityTest extends AppTestBase {
         waitFor(() -> refresh.getState() == RefreshState.None);
         refresh.autoRefresh();
         waitFor(() -> list.getAdapter().getItemCount() == 10);
+    }
+
+    @Test
+    public void aRefreshWithoutNetworkEnds() {
+        String host = Api.HOST;
+        long start = SystemClock.uptimeMillis();
+        Api.setHost("http://127.0.0.1:1/");
+        try {
+            OrderHistoryListActivity history = Robolectric.buildActivity(OrderHistoryListActivity.class).setup().get();
+            SmartRefreshLayout refresh = history.findViewById(R.id.refreshlayout);
+            // A second on, the refresh that the failed request started has ended.
+            waitFor(() -> SystemClock.uptimeMillis() > start + 1000 && refresh.getState() == RefreshState.None);
+        } finally {
+            Api.setHost(host);
+        }
     }
 
     private static String text(android.app.Activity a, int id) {
