@@ -79,7 +79,7 @@ public class DynamicFrgViewModel extends ViewModel {
 
             @Override
             public void loadFailed(ClickLikeBean data) {
-
+                clickLike.setValue(data);
             }
         });
     }
@@ -100,7 +100,7 @@ public class DynamicFrgViewModel extends ViewModel {
 
             @Override
             public void loadFailed(ClickReplyBean data) {
-
+                clickReplyLike.setValue(data);
             }
         });
     }
@@ -124,7 +124,7 @@ public class DynamicFrgViewModel extends ViewModel {
 
             @Override
             public void loadFailed(CommentTextBean data) {
-
+                DynamicFrgViewModel.this.comment.setValue(data);
             }
         });
     }

@@ -86,8 +86,8 @@ public class DynamicFrgRepository {
                     @Override
                     public void onResponse(Call<ClickLikeBean> call, Response<ClickLikeBean> response) {
 
-                        // No callback on a null body or failure, so the caller's like state is
-                        // left unchanged.
+                        // No callback on a null body, so the caller's like state is left
+                        // unchanged; a failure reports null, which only ends the loading.
                         if (response.body()!=null){
                             ClickLikeBean bean = response.body();
                             bean.setPosition(position);
@@ -97,6 +97,7 @@ public class DynamicFrgRepository {
 
                     @Override
                     public void onFailure(Call<ClickLikeBean> call, Throwable t) {
+                        loadDataCallBack.loadFailed(null);
                     }
                 }
         );
@@ -125,7 +126,7 @@ public class DynamicFrgRepository {
 
                     @Override
                     public void onFailure(Call<ClickReplyBean> call, Throwable t) {
-
+                        loadDataCallBack.loadFailed(null);
                     }
                 }
         );
@@ -162,7 +163,7 @@ public class DynamicFrgRepository {
 
                     @Override
                     public void onFailure(Call<CommentTextBean> call, Throwable t) {
-
+                        loadDataCallBack.loadFailed(null);
                     }
                 }
         );

@@ -101,7 +101,7 @@ public class DynamicFragmentTest extends AppTestBase {
     }
 
     @Test
-    public void aRefreshWithoutNetworkEnds() {
+    public void aRefreshOrALikeWithoutNetworkEnds() {
         openFeeds();
         SmartRefreshLayout refresh = page.findViewById(R.id.refreshlayout);
         waitFor(() -> refresh.getState() == RefreshState.None);
@@ -112,6 +112,11 @@ public class DynamicFragmentTest extends AppTestBase {
             refresh.autoRefresh();
             // A second on, the refresh that the failed request started has ended.
             waitFor(() -> SystemClock.uptimeMillis() > start + 1000 && refresh.getState() == RefreshState.None);
+            // A failed like closes its loading dialog.
+            row(feed, 0).findViewById(R.id.ll_like).performClick();
+            Dialog loading = ShadowDialog.getLatestDialog();
+            assertTrue(loading.isShowing());
+            waitFor(() -> !loading.isShowing());
         } finally {
             Api.setHost(host);
         }
