@@ -8,6 +8,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import com.zalmerix.exhibition.model.bean.minefragment.MyLoginInfoBean;
+import com.zalmerix.exhibition.model.global.Api;
 import com.zalmerix.exhibition.model.repository.LoginRepository;
 import com.zalmerix.exhibition.viewmodel.interfaces.LoadDataCallBack;
 import com.zalmerix.exhibition.viewmodel.utils.SharedPreferencesUtils;
@@ -15,6 +16,17 @@ import com.zalmerix.exhibition.viewmodel.utils.SharedPreferencesUtils;
 /** Session and list helpers for the screen tests. */
 public final class TestScreens {
     private TestScreens() {
+    }
+
+    /** Runs the steps with the app's backend setting pointed at a closed port, then points it back. */
+    public static void withoutNetwork(Runnable steps) {
+        String host = Api.HOST;
+        Api.setHost("http://127.0.0.1:1/");
+        try {
+            steps.run();
+        } finally {
+            Api.setHost(host);
+        }
     }
 
     /** Logs in through the app's login repository and stores the session as HomeActivity does. */

@@ -15,7 +15,7 @@ import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.youth.banner.Banner;
 import com.zalmerix.exhibition.AppTestBase;
 import com.zalmerix.exhibition.R;
-import com.zalmerix.exhibition.model.global.Api;
+import com.zalmerix.exhibition.TestScreens;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -52,16 +52,12 @@ public class ExplosiveGoodsActivityTest extends AppTestBase {
 
     @Test
     public void aLoadWithoutNetworkEndsTheRefresh() {
-        String host = Api.HOST;
         long start = SystemClock.uptimeMillis();
-        Api.setHost("http://127.0.0.1:1/");
-        try {
+        TestScreens.withoutNetwork(() -> {
             ExplosiveGoodsActivity a = Robolectric.buildActivity(ExplosiveGoodsActivity.class).setup().get();
             SmartRefreshLayout refresh = a.findViewById(R.id.refreshlayout);
             // A second on, the refresh that the failed request started has ended.
             waitFor(() -> SystemClock.uptimeMillis() > start + 1000 && refresh.getState() == RefreshState.None);
-        } finally {
-            Api.setHost(host);
-        }
+        });
     }
 }

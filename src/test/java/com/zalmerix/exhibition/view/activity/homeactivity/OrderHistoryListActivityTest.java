@@ -18,7 +18,6 @@ import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.zalmerix.exhibition.AppTestBase;
 import com.zalmerix.exhibition.TestScreens;
 import com.zalmerix.exhibition.R;
-import com.zalmerix.exhibition.model.global.Api;
 import com.zalmerix.exhibition.server.BackendServer;
 
 import org.junit.Test;
@@ -99,17 +98,13 @@ public class OrderHistoryListActivityTest extends AppTestBase {
 
     @Test
     public void aRefreshWithoutNetworkEnds() {
-        String host = Api.HOST;
         long start = SystemClock.uptimeMillis();
-        Api.setHost("http://127.0.0.1:1/");
-        try {
+        TestScreens.withoutNetwork(() -> {
             OrderHistoryListActivity history = Robolectric.buildActivity(OrderHistoryListActivity.class).setup().get();
             SmartRefreshLayout refresh = history.findViewById(R.id.refreshlayout);
             // A second on, the refresh that the failed request started has ended.
             waitFor(() -> SystemClock.uptimeMillis() > start + 1000 && refresh.getState() == RefreshState.None);
-        } finally {
-            Api.setHost(host);
-        }
+        });
     }
 
     private static String text(android.app.Activity a, int id) {

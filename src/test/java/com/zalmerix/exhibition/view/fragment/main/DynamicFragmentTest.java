@@ -20,7 +20,6 @@ import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.zalmerix.exhibition.AppTestBase;
 import com.zalmerix.exhibition.R;
 import com.zalmerix.exhibition.TestScreens;
-import com.zalmerix.exhibition.model.global.Api;
 import com.zalmerix.exhibition.server.BackendServer;
 import com.zalmerix.exhibition.view.activity.HomeActivity;
 import com.zalmerix.exhibition.view.activity.homeactivity.DynamicDetailActivity;
@@ -105,10 +104,8 @@ public class DynamicFragmentTest extends AppTestBase {
         openFeeds();
         SmartRefreshLayout refresh = page.findViewById(R.id.refreshlayout);
         waitFor(() -> refresh.getState() == RefreshState.None);
-        String host = Api.HOST;
         long start = SystemClock.uptimeMillis();
-        Api.setHost("http://127.0.0.1:1/");
-        try {
+        TestScreens.withoutNetwork(() -> {
             refresh.autoRefresh();
             // A second on, the refresh that the failed request started has ended.
             waitFor(() -> SystemClock.uptimeMillis() > start + 1000 && refresh.getState() == RefreshState.None);
@@ -117,9 +114,7 @@ public class DynamicFragmentTest extends AppTestBase {
             Dialog loading = ShadowDialog.getLatestDialog();
             assertTrue(loading.isShowing());
             waitFor(() -> !loading.isShowing());
-        } finally {
-            Api.setHost(host);
-        }
+        });
         assertEquals(10, feed.getAdapter().getItemCount());
     }
 
