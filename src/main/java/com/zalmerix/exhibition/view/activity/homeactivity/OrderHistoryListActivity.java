@@ -139,13 +139,11 @@ public class OrderHistoryListActivity extends MyBaseActivity {
                         list = new ArrayList<>();
                     }
                     // The refresh flag passed with the request decides whether the page replaces
-                    // the list or is appended to it.
+                    // the list or is appended to it; the loading end that follows stops the indicator.
                     if(meetingHistroyListBean.isRefresh()){
                         orderHistoryListRvAdapter.setDatas(list);
-                        refreshlayout.finishRefresh();
                     }else{
                         orderHistoryListRvAdapter.addDatas(list);
-                        refreshlayout.finishLoadMore();
                     }
                     int hasMore=result.getHasMore();
                     // A result with a null list is treated as an empty page.
@@ -158,7 +156,8 @@ public class OrderHistoryListActivity extends MyBaseActivity {
                 }
             }
         });
-        // The loading end also comes when the request fails, so the indicator it started stops.
+        // The loading end comes after every answer, also when the request fails, and stops the
+        // indicator that the request started.
         appointmentViewModel.loadingCommand.observe(this, action -> action.exec(new LoadingVmCallBack() {
             @Override
             public void onLoadingStart(boolean refresh) {
