@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
 import com.zalmerix.exhibition.model.bean.minefragment.MyLoginInfoBean;
 import com.zalmerix.exhibition.model.global.Api;
@@ -66,6 +67,17 @@ public final class TestScreens {
     public static void settle(android.app.Activity screen) {
         SmartRefreshLayout layout = screen.findViewById(R.id.refreshlayout);
         AppTestBase.waitFor(() -> layout.getState() == RefreshState.None);
+    }
+
+    /** The end of the pull-up gesture: the layout has no footer, so its listener is called as the gesture would. */
+    public static void loadMore(SmartRefreshLayout layout) {
+        try {
+            java.lang.reflect.Field f = SmartRefreshLayout.class.getDeclaredField("mLoadMoreListener");
+            f.setAccessible(true);
+            ((OnLoadMoreListener) f.get(layout)).onLoadMore(layout);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** The row view at the adapter position, after laying the list out tall enough to hold it. */

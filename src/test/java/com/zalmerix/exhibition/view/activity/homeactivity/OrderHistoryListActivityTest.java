@@ -14,7 +14,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
-import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.zalmerix.exhibition.AppTestBase;
 import com.zalmerix.exhibition.TestScreens;
 import com.zalmerix.exhibition.R;
@@ -23,22 +22,10 @@ import com.zalmerix.exhibition.server.BackendServer;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-import java.lang.reflect.Field;
 import java.util.HashMap;
 import java.util.Map;
 
 public class OrderHistoryListActivityTest extends AppTestBase {
-
-    /** The end of the pull-up gesture: the layout has no footer, so its listener is called as the gesture would. */
-    public static void loadMore(SmartRefreshLayout layout) {
-        try {
-            Field f = SmartRefreshLayout.class.getDeclaredField("mLoadMoreListener");
-            f.setAccessible(true);
-            ((OnLoadMoreListener) f.get(layout)).onLoadMore(layout);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-    }
 
     private static String text(View v, int id) {
         return ((TextView) v.findViewById(id)).getText().toString();
@@ -67,7 +54,7 @@ public class OrderHistoryListActivityTest extends AppTestBase {
         RecyclerView list = history.findViewById(R.id.rv_list);
         SmartRefreshLayout refresh = history.findViewById(R.id.refreshlayout);
         waitFor(() -> list.getAdapter().getItemCount() == 10 && refresh.getState() == RefreshState.None);
-        loadMore(refresh);
+        TestScreens.loadMore(refresh);
         waitFor(() -> list.getAdapter().getItemCount() == 13 && refresh.getState() == RefreshState.None);
         // the last page said there is no more: load-more stays off
         assertFalse(refresh.autoLoadMore());

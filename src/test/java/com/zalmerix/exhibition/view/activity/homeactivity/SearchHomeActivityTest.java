@@ -18,7 +18,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.zalmerix.exhibition.AppTestBase;
 import com.zalmerix.exhibition.R;
-import com.zalmerix.exhibition.view.fragment.main.HomeFragmentTest;
+import com.zalmerix.exhibition.TestScreens;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -32,7 +32,7 @@ public class SearchHomeActivityTest extends AppTestBase {
         RecyclerView list = a.findViewById(R.id.rv_list);
         SmartRefreshLayout refresh = a.findViewById(R.id.refreshlayout);
         waitFor(() -> list.getAdapter().getItemCount() == 10 && refresh.getState() == RefreshState.None);
-        HomeFragmentTest.loadMore(refresh);
+        TestScreens.loadMore(refresh);
         waitFor(() -> list.getAdapter().getItemCount() == 12);
         waitFor(() -> refresh.getState() == RefreshState.None);
 

@@ -12,7 +12,6 @@ import com.zalmerix.exhibition.AppTestBase;
 import com.zalmerix.exhibition.R;
 import com.zalmerix.exhibition.TestScreens;
 import com.zalmerix.exhibition.server.BackendServer;
-import com.zalmerix.exhibition.view.activity.homeactivity.OrderHistoryListActivityTest;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -69,7 +68,7 @@ public class RequestForPriceListActivityTest extends AppTestBase {
         RecyclerView seen = history.findViewById(R.id.rv_list);
         waitFor(() -> seen.getAdapter().getItemCount() == 20);
         TestScreens.settle(history);
-        OrderHistoryListActivityTest.loadMore(history.findViewById(R.id.refreshlayout));
+        TestScreens.loadMore(history.findViewById(R.id.refreshlayout));
         waitFor(() -> seen.getAdapter().getItemCount() == 21);
         assertEquals("展品30", ((TextView) row(seen, 0).findViewById(R.id.tv_name)).getText().toString());
         assertEquals("展品10", ((TextView) row(seen, 20).findViewById(R.id.tv_name)).getText().toString());

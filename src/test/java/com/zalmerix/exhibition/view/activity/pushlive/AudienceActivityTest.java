@@ -32,6 +32,7 @@ import com.umeng.socialize.media.UMWeb;
 import com.tencent.smtt.sdk.WebView;
 import com.zalmerix.exhibition.AppTestBase;
 import com.zalmerix.exhibition.R;
+import com.zalmerix.exhibition.TestScreens;
 import com.zalmerix.exhibition.model.bean.LiveDetListBean;
 import com.zalmerix.exhibition.server.BackendServer;
 import com.zalmerix.exhibition.view.activity.MainActivity;
@@ -249,14 +250,9 @@ public class AudienceActivityTest extends AppTestBase {
     public void withoutNetworkTheRoomSaysSoAndSignsInAgainAfterAPause() {
         signIn("1001", "张三");
         Intent live = openFromShell("5001");
-        String host = Api.HOST;
-        Api.setHost("http://127.0.0.1:1/");
-        AudienceActivity a;
-        try {
-            a = start(AudienceActivity.class, live);
-        } finally {
-            Api.setHost(host);
-        }
+        AudienceActivity[] started = new AudienceActivity[1];
+        TestScreens.withoutNetwork(() -> started[0] = start(AudienceActivity.class, live));
+        AudienceActivity a = started[0];
         waitFor(() -> a.getString(R.string.mlvb_retry).equals(ShadowToast.getTextOfLatestToast()));
         assertNotEquals(a.getString(R.string.mlvb_phone_live), a.getTitle().toString());
 

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.widget.RadioButton;
 
-import java.lang.reflect.Field;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
@@ -17,6 +16,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.youth.banner.Banner;
 import com.zalmerix.exhibition.AppTestBase;
 import com.zalmerix.exhibition.R;
+import com.zalmerix.exhibition.TestScreens;
 import com.zalmerix.exhibition.view.activity.HomeActivity;
 import com.zalmerix.exhibition.view.activity.homeactivity.DiagitalExhibitionActivity;
 import com.zalmerix.exhibition.view.activity.homeactivity.ExhibitorNegotiationActivity;
@@ -28,7 +28,6 @@ import com.zalmerix.exhibition.view.activity.pushlive.AudienceActivity;
 import com.zalmerix.exhibition.viewmodel.HomeFrgViewModel;
 import com.zalmerix.exhibition.viewmodel.utils.SharedPreferencesUtils;
 
-import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -52,7 +51,7 @@ public class HomeFragmentTest extends AppTestBase {
         TabLayout tabs = home.findViewById(R.id.tablayout_goods);
         assertEquals(3, tabs.getTabCount());
 
-        loadMore(home.findViewById(R.id.refreshlayout));
+        TestScreens.loadMore(home.findViewById(R.id.refreshlayout));
         waitFor(() -> list.getAdapter().getItemCount() == 12);
 
         tabs.getTabAt(1).select();
@@ -85,17 +84,6 @@ public class HomeFragmentTest extends AppTestBase {
         waitFor(() -> !model.goodsLiveNews.getValue().isRefresh());
         assertEquals(3, list.getAdapter().getItemCount());
         assertEquals(3, list.getChildCount());
-    }
-
-    /** The pull-up gesture's end: the layout has no footer here, so its listener is called as the gesture would. */
-    public static void loadMore(SmartRefreshLayout layout) {
-        try {
-            Field f = SmartRefreshLayout.class.getDeclaredField("mLoadMoreListener");
-            f.setAccessible(true);
-            ((OnLoadMoreListener) f.get(layout)).onLoadMore(layout);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
     }
 
     @Test
