@@ -41,6 +41,7 @@ import com.zalmerix.exhibition.viewmodel.liveroom.roomutil.http.HttpResponse
 import com.zalmerix.exhibition.viewmodel.liveroom.roomutil.http.OkHttpUtil
 import com.zalmerix.exhibition.viewmodel.utils.AnimationUtils
 import com.zalmerix.exhibition.viewmodel.utils.FinishActivityManager
+import com.zalmerix.exhibition.viewmodel.utils.HttpErrorUtils
 import com.zalmerix.exhibition.viewmodel.utils.MD5Utils
 import com.zalmerix.exhibition.viewmodel.utils.SharedPreferencesUtils
 import com.zalmerix.exhibition.viewmodel.utils.ToastUtils
@@ -257,7 +258,9 @@ class BottomLoginDialog : DialogFragment(), View.OnClickListener,
                 }
             }
 
-            override fun onError(request: Request, e: Exception) {}
+            override fun onError(request: Request, e: Exception) {
+                HttpErrorUtils.showError(e)
+            }
         }, params)
     }
 
@@ -315,18 +318,26 @@ class BottomLoginDialog : DialogFragment(), View.OnClickListener,
                                             mainActivity.saveUserInfo(response)
                                             //关闭当前dialog
                                             dismiss()
+                                        } else {
+                                            ToastUtils.showShortToast(response.message)
                                         }
                                     }
                                 }
 
-                                override fun onError(request: Request, e: Exception) {}
+                                override fun onError(request: Request, e: Exception) {
+                                    HttpErrorUtils.showError(e)
+                                }
                             }, params)
                         }
+                    } else {
+                        ToastUtils.showShortToast(response.message)
                     }
                 }
             }
 
-            override fun onError(request: Request, e: Exception) {}
+            override fun onError(request: Request, e: Exception) {
+                HttpErrorUtils.showError(e)
+            }
         })
     }
 
@@ -406,24 +417,36 @@ class BottomLoginDialog : DialogFragment(), View.OnClickListener,
                                                             mainActivity.saveUserInfo(response)
                                                             //关闭当前dialog
                                                             dismiss()
+                                                        } else {
+                                                            ToastUtils.showShortToast(response.message)
                                                         }
                                                     }
                                                 }
 
-                                                override fun onError(request: Request, e: Exception) {}
+                                                override fun onError(request: Request, e: Exception) {
+                                                    HttpErrorUtils.showError(e)
+                                                }
                                             }, params)
+                                        } else {
+                                            ToastUtils.showShortToast(response.message)
                                         }
                                     }
                                 }
 
-                                override fun onError(request: Request, e: Exception) {}
+                                override fun onError(request: Request, e: Exception) {
+                                    HttpErrorUtils.showError(e)
+                                }
                             }, params)
                         }
+                    } else {
+                        ToastUtils.showShortToast(response.message)
                     }
                 }
             }
 
-            override fun onError(request: Request, e: Exception) {}
+            override fun onError(request: Request, e: Exception) {
+                HttpErrorUtils.showError(e)
+            }
         })
 
     }

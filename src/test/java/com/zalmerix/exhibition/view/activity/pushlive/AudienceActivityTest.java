@@ -413,7 +413,12 @@ public class AudienceActivityTest extends AppTestBase {
         BackendServer.store().codes.clear();
         login.findViewById(R.id.tv_get_captcha).performClick();
         waitFor(() -> BackendServer.store().lastCode("13800000001") != null);
-        ((EditText) login.findViewById(R.id.et_verification_code)).setText(BackendServer.store().lastCode("13800000001"));
+        // a wrong code is refused with the backend's message and the dialog stays
+        String sent = BackendServer.store().lastCode("13800000001");
+        ((EditText) login.findViewById(R.id.et_verification_code)).setText(sent.equals("000000") ? "111111" : "000000");
+        login.findViewById(R.id.tv_sign_in).performClick();
+        waitFor(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
+        ((EditText) login.findViewById(R.id.et_verification_code)).setText(sent);
         login.findViewById(R.id.tv_sign_in).performClick();
         waitFor(() -> "1001".equals(SharedPreferencesUtils.INSTANCE.getID()));
         assertEquals("1001", BackendServer.store().tokens.get(SharedPreferencesUtils.INSTANCE.getTOKEN()));
@@ -435,7 +440,16 @@ public class AudienceActivityTest extends AppTestBase {
         login.findViewById(R.id.tv_sign_in).performClick();
         assertEquals(a.getString(R.string.username_and_password_cannot_empty), ShadowToast.getTextOfLatestToast());
 
+        // a wrong password and a sign-in without network each say why, and nobody is signed in
+        ((EditText) login.findViewById(R.id.et_password)).setText("654321");
+        login.findViewById(R.id.tv_sign_in).performClick();
+        waitFor(() -> "用户名或密码错误".equals(ShadowToast.getTextOfLatestToast()));
         ((EditText) login.findViewById(R.id.et_password)).setText("123456");
+        TestScreens.withoutNetwork(() -> {
+            login.findViewById(R.id.tv_sign_in).performClick();
+            waitFor(() -> !"用户名或密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        });
+        assertEquals("", SharedPreferencesUtils.INSTANCE.getID());
         login.findViewById(R.id.tv_sign_in).performClick();
         waitFor(() -> "1001".equals(SharedPreferencesUtils.INSTANCE.getID()));
         // zhangsan follows this exhibitor: the room asks again and shows it.
