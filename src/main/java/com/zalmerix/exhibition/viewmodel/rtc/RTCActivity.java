@@ -19,6 +19,7 @@ import com.zalmerix.exhibition.model.bean.VideoCallBean;
 import com.zalmerix.exhibition.model.global.Api;
 import com.zalmerix.exhibition.view.activity.BaseActivity;
 import com.zalmerix.exhibition.viewmodel.liveroom.roomutil.http.OkHttpUtil;
+import com.zalmerix.exhibition.viewmodel.utils.HttpErrorUtils;
 import com.tencent.rtmp.ui.TXCloudVideoView;
 import com.tencent.trtc.TRTCCloud;
 import com.tencent.trtc.TRTCCloudDef;
@@ -89,7 +90,8 @@ public class RTCActivity extends BaseActivity {
         OkHttpUtil.getDataAsync(Api.GET_IM_CONFIG + "&user_id=" + videoCallBean.getUserId() + "&hash_id=0", new OkHttpUtil.ResultCallback<IMConfig>() {
             @Override
             public void onError(Request request, Exception e) {
-
+                HttpErrorUtils.showError(e);
+                finish();
             }
 
             @Override

@@ -21,11 +21,13 @@ import com.tencent.trtc.TRTCCloud;
 import com.tencent.trtc.TRTCCloudDef;
 import com.zalmerix.exhibition.AppTestBase;
 import com.zalmerix.exhibition.R;
+import com.zalmerix.exhibition.TestScreens;
 import com.zalmerix.exhibition.view.activity.pushlive.AudienceActivity;
 
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 
@@ -70,5 +72,13 @@ public class RTCActivityTest extends AppTestBase {
 
         rtc.findViewById(R.id.bt_hang_up).performClick();
         assertTrue(rtc.isFinishing());
+
+        // without the signature the call cannot start: it says so and ends
+        int toasts = ShadowToast.shownToastCount();
+        TestScreens.withoutNetwork(() -> {
+            RTCActivity offline = start(RTCActivity.class, call);
+            waitFor(offline::isFinishing);
+        });
+        assertEquals(toasts + 1, ShadowToast.shownToastCount());
     }
 }
