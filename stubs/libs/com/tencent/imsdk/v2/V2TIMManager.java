@@ -9,6 +9,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.LinkedHashSet;
+import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
@@ -27,6 +28,7 @@ public class V2TIMManager {
     private static final V2TIMManager sInstance = new V2TIMManager();
     private static final V2TIMMessageManager sMessageManager = new V2TIMMessageManager();
     private static final V2TIMConversationManager sConversationManager = new V2TIMConversationManager();
+    private static final V2TIMGroupManager sGroupManager = new V2TIMGroupManager();
 
     private String mLoginUser;
     /** group id → the group's owner and members */
@@ -57,6 +59,10 @@ public class V2TIMManager {
 
     public static V2TIMConversationManager getConversationManager() {
         return sConversationManager;
+    }
+
+    public static V2TIMGroupManager getGroupManager() {
+        return sGroupManager;
     }
 
     static void runOnMain(Runnable r) {
@@ -169,6 +175,19 @@ public class V2TIMManager {
             notifyMembers(group, groupID, l -> l.onGroupDismissed(groupID, opUser));
             succeed(callback);
         }
+    }
+
+    synchronized void getGroupsInfo(List<String> groupIDList, V2TIMValueCallback<List<V2TIMGroupInfoResult>> callback) {
+        if (mLoginUser == null) {
+            fail(callback, ERR_SDK_NOT_LOGGED_IN, "not logged in");
+            return;
+        }
+        List<V2TIMGroupInfoResult> results = new ArrayList<>();
+        for (String groupID : groupIDList) {
+            Group group = mGroups.get(groupID);
+            results.add(new V2TIMGroupInfoResult(new V2TIMGroupInfo(group == null ? null : group.owner)));
+        }
+        succeed(callback, results);
     }
 
     private interface GroupEvent {

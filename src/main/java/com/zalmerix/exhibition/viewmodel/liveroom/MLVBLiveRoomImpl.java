@@ -59,6 +59,8 @@ public class MLVBLiveRoomImpl extends MLVBLiveRoom implements IMMessageMgr.IMMes
     private LoginInfo mSelfInfo;
     private String mRoomID;
     private boolean mIsAnchor;
+    /** The viewer's room's anchor (its group's owner): the only one whose co-host answer counts. */
+    private String mAnchorID;
     /** The anchor's push address, of the room it created. */
     private String mPushUrl;
     /** The co-host's push address, given by the anchor who accepted. */
@@ -186,6 +188,16 @@ public class MLVBLiveRoomImpl extends MLVBLiveRoom implements IMMessageMgr.IMMes
         mIMMessageMgr.joinGroup(roomID, imCallback(() -> {
             mRoomID = roomID;
             mIsAnchor = false;
+            mIMMessageMgr.getGroupOwner(roomID, new IMMessageMgr.Callback() {
+                @Override
+                public void onSuccess(Object... args) {
+                    mAnchorID = (String) args[0];
+                }
+
+                @Override
+                public void onError(int errCode, String errInfo) {
+                }
+            });
             if (!TextUtils.isEmpty(playUrl)) {
                 startPlay(view, playUrl, callback);
                 return;
@@ -225,6 +237,7 @@ public class MLVBLiveRoomImpl extends MLVBLiveRoom implements IMMessageMgr.IMMes
         boolean isAnchor = mIsAnchor;
         mRoomID = null;
         mIsAnchor = false;
+        mAnchorID = null;
         mJoinedAnchors.clear();
         Runnable onSuccess = callback == null ? null : callback::onSuccess;
         ErrorCallback onError = callback == null ? null : callback::onError;
@@ -361,7 +374,7 @@ public class MLVBLiveRoomImpl extends MLVBLiveRoom implements IMMessageMgr.IMMes
         if (msg == null) {
             return;
         }
-        if ("responseJoinAnchor".equals(msg.type) && mJoinAnchorCallback != null) {
+        if ("responseJoinAnchor".equals(msg.type) && mJoinAnchorCallback != null && senderID.equals(mAnchorID)) {
             IMLVBLiveRoomListener.RequestJoinAnchorCallback callback = mJoinAnchorCallback;
             mJoinAnchorCallback = null;
             mHandler.removeCallbacks(mJoinAnchorTimeout);

@@ -2,6 +2,7 @@ package com.zalmerix.exhibition.viewmodel.liveroom.roomutil.im;
 
 import com.tencent.imsdk.v2.V2TIMAdvancedMsgListener;
 import com.tencent.imsdk.v2.V2TIMCallback;
+import com.tencent.imsdk.v2.V2TIMGroupInfoResult;
 import com.tencent.imsdk.v2.V2TIMGroupListener;
 import com.tencent.imsdk.v2.V2TIMGroupMemberInfo;
 import com.tencent.imsdk.v2.V2TIMManager;
@@ -9,6 +10,7 @@ import com.tencent.imsdk.v2.V2TIMMessage;
 import com.tencent.imsdk.v2.V2TIMValueCallback;
 
 import java.nio.charset.StandardCharsets;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -135,6 +137,21 @@ public class IMMessageMgr {
 
     public void destroyGroup(String groupID, Callback callback) {
         V2TIMManager.getInstance().dismissGroup(groupID, v2Callback(callback));
+    }
+
+    /** The callback's argument is the user id of the group's owner (null when there is no such group). */
+    public void getGroupOwner(String groupID, Callback callback) {
+        V2TIMManager.getGroupManager().getGroupsInfo(Collections.singletonList(groupID), new V2TIMValueCallback<List<V2TIMGroupInfoResult>>() {
+            @Override
+            public void onSuccess(List<V2TIMGroupInfoResult> results) {
+                callback.onSuccess(results.get(0).getGroupInfo().getOwner());
+            }
+
+            @Override
+            public void onError(int code, String desc) {
+                callback.onError(code, desc);
+            }
+        });
     }
 
     public void sendGroupCustomMessage(String groupID, String data, Callback callback) {
